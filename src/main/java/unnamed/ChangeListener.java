@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface ChangeListener extends ChainElement {
+        void onEvent(ObservedEvent event);
+
+        /**
+         * Does nothing unless an implementation overrides it.
+         */
+        default void onCancel() {
+            // No-op
+        }
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.util.Log;
+
+import java.nio.ByteBuffer;
+import java.nio.channels.FileChannel;
+import java.time.format.DateTimeFormatter;
+
+import net.cysania.fstrack.tracking.TrackingService;
+
+/**
+ * Resumes the requested session if it is still the active one. Otherwise it inserts a new session
+ * row and tries to create its GPX document.
+ */
+public final class CreateGpxSession extends CoroutineLambda implements SuspendFunction {
+    public final long $id;
+    public final TrackDatabase $db;
+    public final TrackingService this$0;
+    public final long $now;
+
+    public CreateGpxSession(long id, TrackDatabase trackDatabase, TrackingService trackingService, long now, ResumePoint completion) {
+        super(2, completion);
+        this.$id = id;
+        this.$db = trackDatabase;
+        this.this$0 = trackingService;
+        this.$now = now;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        TaskScope scope = (TaskScope) obj;
+        CreateGpxSession session = (CreateGpxSession) create((ResumePoint) obj2, scope);
+        UnitValue unit = UnitValue.INSTANCE;
+        session.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ResumePoint create(ResumePoint completion, Object obj) {
+        return
+                new CreateGpxSession(
+                        this.$id,
+                        this.$db,
+                        this.this$0,
+                        this.$now,
+                        completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        long requestedId = this.$id;
+        TrackDatabase db = this.$db;
+        // An id of 0 never resumes. Only the active session with exactly the requested id is kept.
+        SessionRecord active = requestedId != 0L ? db.getActiveSession() : null;
+        SessionRecord id = active != null && active.id == requestedId ? active : null;
+        // keep is 0 when nothing resumes, so the update below closes every open session except one
+        // with id 0.
+        long keep = id != null ? id.id : 0L;
+
+        // Closes every other open session at its last point (or its start).
+        SQLiteDatabase writable = db.getWritableDatabase();
+        writable.execSQL(
+                "UPDATE sessions SET end_time = COALESCE(\n    (SELECT MAX(time) FROM points WHERE session_id = sessions.id), start_time)\nWHERE end_time IS NULL AND id != ?",
+                new Long[]{Long.valueOf(keep)});
+
+        TrackingService service = this.this$0;
+
+        if (id != null) {
+            // startTime holds the session row id, not a time.
+            service.startTime = id.id;
+            String uriStr = id.gpxUri;
+            service.shareUri = uriStr != null ? Uri.parse(uriStr) : null;
+            StateHolder state = TrackingService.trackingState;
+
+            // The compare-and-set retries until no concurrent update intervened. The stored point
+            // count is added to the current one.
+            while (true) {
+                Object value = state.getValue();
+                TrackingState old = (TrackingState) value;
+                if (state.compareAndSet(value, TrackingState.copy(old, null, id.pointCount + old.pointCount, null, false, 27)))
+                    break;
+            }
+        } else {
+            long nowMs = this.$now;
+            SQLiteDatabase writableDatabase = db.getWritableDatabase();
+            ContentValues startValues = new ContentValues();
+            startValues.put("start_time", Long.valueOf(nowMs));
+            // insertOrThrow sits outside the try below, so a failed insert propagates instead of
+            // being logged.
+            long insert = writableDatabase.insertOrThrow("sessions", null, startValues);
+            service.startTime = insert;
+            Context context = ((GpxStore) service.lazyStore.getValue()).context;
+            Uri uri = null;
+            // Any Exception while creating the file is logged and leaves uri null. The session row
+            // still exists, just without gpx_uri.
+            try {
+                DateTimeFormatter dt = GpxStore.formatter;
+                String title = TimeFormat.formatTimestamp(nowMs);
+                ContentValues values =
+                        new ContentValues();
+                values.put("_display_name", title + ".gpx");
+                values.put("mime_type", "application/gpx+xml");
+                values.put("relative_path", Environment.DIRECTORY_DOCUMENTS + "/fsTrack");
+
+                Uri insertedUri =
+                        context.getContentResolver()
+                                .insert(
+                                        MediaStore.Files.getContentUri("external_primary"),
+                                        values);
+
+                if (insertedUri != null) {
+                    ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(insertedUri, "rw");
+                    if (descriptor == null) throw new IllegalStateException(("No descriptor for " + insertedUri).toString());
+                    ParcelFileDescriptor.AutoCloseOutputStream autoClose = new ParcelFileDescriptor.AutoCloseOutputStream(descriptor);
+                    try {
+                        FileChannel channel = autoClose.getChannel();
+
+                        byte[] mHeader = GpxWriter.prefix;
+                        // Truncating first means the file always holds exactly a complete header
+                        // plus closing tags.
+                        channel.truncate(0L);
+                        channel.position(0L);
+
+                        byte[] buffer = GpxWriter.header(title, nowMs)
+                                .concat("</trkseg>\n</trk>\n</gpx>\n")
+                                .getBytes(TextEncodings.UTF_8);
+                        ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
+                        // A channel write may be partial, so it loops until the buffer is drained.
+                        while (byteBuffer.hasRemaining()) {
+                            channel.write(byteBuffer);
+                        }
+                    } catch (Throwable e) {
+                        // The stream is closed with e attached, then e reaches the outer catch.
+                        Closeables.closeFinally(autoClose, e);
+                        throw e;
+                    }
+                    autoClose.close();
+
+                    uri = insertedUri;
+                }
+            } catch (Exception e) {
+                Log.w("GpxStore", "Could not create GPX file", e);
+                uri = null;
+            }
+
+            // gpx_uri is stored only when the file was fully written.
+            if (uri != null) {
+                long startTime = service.startTime;
+                String uriString = uri.toString();
+                uriString.getClass();
+                SQLiteDatabase gpxDatabase = db.getWritableDatabase();
+                ContentValues values = new ContentValues();
+                values.put("gpx_uri", uriString);
+                gpxDatabase.update(
+                        "sessions",
+                        values,
+                        "id = ?",
+                        new String[]{String.valueOf(startTime)});
+            }
+
+            service.shareUri = uri;
+        }
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,831 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.format.DateUtils;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.lang.invoke.VarHandle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.cysania.fstrack.R;
+import net.cysania.fstrack.tracking.TrackingService;
+
+/**
+ * Composables for the track list screen, plus the savers for its selection and pending-export
+ * state.
+ */
+public abstract class TrackScreensKt {
+    /**
+     * Saver used for selectedIds in TrackListScreen.
+     */
+    public static final OsmSectionSpacing TrackListSaver = StateComponents.saverOf(new SaveLambda((byte) 15), new RestoreLambda((byte) 24));
+    /**
+     * Saver used for pendingExports in TrackListScreen.
+     */
+    public static final OsmSectionSpacing TrackSummarySaver = StateComponents.saverOf(new SaveLambda((byte) 16), new RestoreLambda((byte) 25));
+
+    /**
+     * A rounded button showing title. enabled defaults to true when defaults bit 4 is set.
+     */
+    public static final void ShowTitledContent(String title, BackCallback onClick, boolean enabled, ComposeState composeState, int changed, int defaults) {
+        composeState.beginRestartScope(-589031046);
+        // Two bits per parameter record whether the argument changed since the last composition.
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composeState.hasChanged(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composeState.hasChangedInstance(onClick) ? 32 : 16;
+        }
+        int enabledDefault = defaults & 4;
+        if (enabledDefault != 0) {
+            // A defaulted enabled sets both bits of 0x180. Under the 0x93 mask only 0x80 survives,
+            // which reads as "same", so an omitted argument never forces a re-run.
+            dirty |= 0x180;
+        } else if ((changed & 0x180) == 0) {
+            dirty |= composeState.hasChangedBoolean(enabled) ? 256 : 128;
+        }
+        // Each parameter has a 3-bit slot starting at bit 1, where 2, 16 and 128 mean "same" and
+        // 4, 32 and 256 mean "changed". Under the 0x93 mask, 146 (0x92) means bit 0 is clear and
+        // title, onClick and enabled all report "same". Only then is the body skipped.
+        if (composeState.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            CornerShape shape = ComposeUtils.roundedShape(2);
+            ContentBlock content = new ContentBlock((byte) 9);
+            content.captured = title;
+            // The captured field must be written before this fence, and the fence must come before
+            // the block is handed to the composable lambda.
+            VarHandle.storeStoreFence();
+            // dirty >> 3 & 0xe moves onClick's bits from 0x30 to 0x6, and enabled's 0x380 bits
+            // stay where they are. The remaining constant bits and 378 are fixed flags for the
+            // callee.
+            Widgets.button(onClick, null, enabled, null, null, shape, UiFunctions.composableLambda(1439757111, content, composeState), composeState,
+                    dirty >> 3 & 0xe | 0x30c00000 | dirty & 0x380, 378);
+        } else {
+            composeState.skipRest();
+        }
+        // Lets the runtime re-run this composable with the same arguments.
+        RestartScope scope = composeState.endRestartScope();
+        // A null scope means no restart is registered. The restarter stores every argument so a
+        // re-run sees the same values.
+        if (scope != null) {
+            TitledContentRestarter restarter = new TitledContentRestarter();
+            restarter.title = title;
+            restarter.onClick = onClick;
+            restarter.enabled = enabled;
+            restarter.changed = changed;
+            // defaults fits in a byte because only bit 4 is ever read.
+            restarter.defaults = (byte) defaults;
+            VarHandle.storeStoreFence();
+            scope.updater = restarter;
+        }
+    }
+
+    /**
+     * A row with an optional weighted title in the given color and an optional button. The button
+     * appears only when both label and onClick are non-null.
+     */
+    public static final void TrackStatsCard(String title, long color, String label, BackCallback onClick, ComposeState composeState, int changed) {
+        composeState.beginRestartScope(1086796286);
+        // Title and color are always compared here, whatever the caller passed for them. Label and
+        // onClick are compared only when the caller left their bits at zero.
+        int dirty = (composeState.hasChanged(title) ? 4 : 2) | changed | (composeState.hasChangedLong(color) ? 32 : 16);
+        if ((changed & 0x180) == 0) {
+            dirty |= composeState.hasChanged(label) ? 256 : 128;
+        }
+        if ((changed & 0xc00) == 0) {
+            dirty |= composeState.hasChangedInstance(onClick) ? 2048 : 1024;
+        }
+        // 1170 is 0x492, meaning title, color, label and onClick all report "same" (2, 16, 128,
+        // 1024) and bit 0 is clear.
+        if (composeState.shouldRun(dirty & 1, (dirty & 0x493) != 1170)) {
+            VerticalAlign alignment = UiKeys.rowAlignment;
+            RowPolicy policy = RowLayouts.measurePolicy(HorizontalSpacing.start, alignment, composeState, 48);
+            int hashCode = Long.hashCode(composeState.compoundHash);
+            LocalsMap locals = composeState.currentLocals();
+            ModifierChain modifier = StateFlows.materializeModifier(composeState, ModifierRoot.empty);
+            composeState.beginNode();
+            // A node is created only on first insertion; later passes reuse the existing node and
+            // reapply the setters.
+            if (composeState.isInserting) {
+                composeState.createNode(NodeFactory.constructor);
+            } else {
+                composeState.reuseNode();
+            }
+            NodeSetters.apply(UiKeys.setMeasurePolicy, composeState, policy);
+            NodeSetters.apply(UiKeys.setLocals, composeState, locals);
+            Integer compositeHash = hashCode;
+            NodeSetters.apply(UiKeys.setCompositeHash, composeState, compositeHash);
+            NodeSetters.applyPending(composeState);
+            NodeSetters.apply(UiKeys.setModifier, composeState, modifier);
+            if (title != null) {
+                // Each branch opens its own keyed group, even an empty one, so remembered values
+                // are never confused between the two branches.
+                composeState.beginGroup(-1713178355);
+                TextAppearance style = ((TypeScale) composeState.currentValue(TypeLocals.typography)).body;
+                TextViews.text(title, new WeightSpec(1.0F, false), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composeState,
+                        dirty & 0xe | dirty << 3 & 0x380, 131064);
+                composeState.endGroup(false);
+            } else {
+                composeState.beginGroup(-1713057920);
+                composeState.endGroup(false);
+            }
+            if (label != null && onClick != null) {
+                // Both branches open a group that is closed by the shared endGroup below.
+                composeState.beginGroup(-1163636991);
+                // Defaults bit 4 makes ShowTitledContent replace the false passed here with true,
+                // so this button is enabled. dirty >> 6 & 0x7e moves label's bits from 0x180 to
+                // 0x6 and onClick's bits from 0xc00 to 0x30, which are the callee's first two
+                // parameter slots.
+                ShowTitledContent(label, onClick, false, composeState, dirty >> 6 & 0x7e, 4);
+            } else {
+                composeState.beginGroup(-1712978560);
+            }
+            composeState.endGroup(false);
+            // This closes the row node begun before the title.
+            composeState.endGroup(true);
+        } else {
+            composeState.skipRest();
+        }
+        RestartScope scope = composeState.endRestartScope();
+        if (scope != null) {
+            StatsCardRestarter restarter = new StatsCardRestarter();
+            restarter.title = title;
+            restarter.color = color;
+            restarter.label = label;
+            restarter.onClick = onClick;
+            restarter.changed = (short) changed;
+            VarHandle.storeStoreFence();
+            scope.updater = restarter;
+        }
+    }
+
+    /**
+     * Wraps content in swipe-to-dismiss. Settling in a new swipe value runs an effect built from
+     * swipeState and onClick.
+     */
+    public static final void ObserveSyncState(boolean enabled, BackCallback onClick, ComposeLambda content, ComposeState composeState, int changed) {
+        composeState.beginRestartScope(1375675991);
+        int dirty = changed | (composeState.hasChangedBoolean(enabled) ? 4 : 2) | (composeState.hasChangedInstance(onClick) ? 32 : 16);
+        if (composeState.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
+            SwipeValue settled = SwipeValue.Settled;
+            composeState.beginGroup(-485754360);
+            DensityInfo density = (DensityInfo) composeState.currentValue(CompositionLocals.density);
+            boolean densityChanged = composeState.hasChanged(density);
+            Object rememberedThreshold = composeState.readRemembered();
+            SharedInstance empty = Remembered.empty;
+            // The threshold function captures density, so it is rebuilt whenever density changes.
+            if (densityChanged || rememberedThreshold == empty) {
+                CapturingFunction function = new CapturingFunction((byte) 16);
+                rememberedThreshold = function;
+                function.captured = density;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedThreshold);
+            }
+            UnaryFunction threshold = (UnaryFunction) rememberedThreshold;
+            composeState.endGroup(false);
+            // With no inputs, the saved swipe state is never reset by an input change; it is only
+            // restored through saver.
+            Object[] inputs = new Object[0];
+            SaveLambda save = new SaveLambda((byte) 8);
+            RestoreStateLambda restore = new RestoreStateLambda((byte) 3);
+            restore.captured = threshold;
+            VarHandle.storeStoreFence();
+            OsmSectionSpacing saver = SaverFactory.create(save, restore);
+            boolean initChanged = composeState.hasChangedInt(2) | composeState.hasChanged(threshold);
+            Object rememberedInit = composeState.readRemembered();
+            if (initChanged || rememberedInit == empty) {
+                StateInitializer initializer = new StateInitializer((byte) 28);
+                rememberedInit = initializer;
+                initializer.initialValue = settled;
+                initializer.callback = threshold;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedInit);
+            }
+            SwipeState swipeState = (SwipeState) StateUtils.rememberSaved(inputs, saver, (BackCallback) rememberedInit, composeState, 0);
+            SwipeValue currentValue = (SwipeValue) ((DerivedValue) swipeState.dragState.currentState).getValue();
+            // (dirty & 0x70) == 32 means onClick changed. The effect task is rebuilt in that case,
+            // or when swipeState is a new instance.
+            boolean effectChanged = composeState.hasChangedInstance(swipeState) | (dirty & 0x70) == 32;
+            Object rememberedEffect = composeState.readRemembered();
+            if (effectChanged || rememberedEffect == empty) {
+                rememberedEffect = new EffectTask(swipeState, onClick, null, (byte) 3);
+                composeState.updateRemembered(rememberedEffect);
+            }
+            // currentValue is the effect key, so the effect restarts each time the swipe settles
+            // on a different value.
+            Lists.launchedEffect((SuspendFunction) rememberedEffect, composeState, currentValue);
+            ContentBlock background = new ContentBlock((byte) 0);
+            background.captured = swipeState;
+            VarHandle.storeStoreFence();
+            ComposeLambda backgroundContent = UiFunctions.composableLambda(-733902859, background, composeState);
+            ContentBlock foreground = new ContentBlock((byte) 8);
+            foreground.captured = content;
+            VarHandle.storeStoreFence();
+            // enabled is passed to three parameters at once, so one flag turns them all on or off
+            // together.
+            StateComponents.swipeToDismiss(swipeState, backgroundContent, null, enabled, enabled, enabled, null,
+                    UiFunctions.composableLambda(-832009349, foreground, composeState), composeState,
+                    dirty << 9 & 0x1c00 | 0xc00038 | dirty << 12 & 0xe000 | dirty << 15 & 0x70000);
+        } else {
+            composeState.skipRest();
+        }
+        RestartScope scope = composeState.endRestartScope();
+        if (scope != null) {
+            SyncStateRestarter restarter = new SyncStateRestarter();
+            restarter.enabled = enabled;
+            restarter.onClick = onClick;
+            restarter.content = content;
+            VarHandle.storeStoreFence();
+            scope.updater = restarter;
+        }
+    }
+
+    /**
+     * A card for one track showing its date, duration or recording label, and point count. The
+     * card takes the primary colors when current is true.
+     */
+    public static final void TrackSummaryRow(SessionRecord track, boolean selected, boolean current, BackCallback onClick, BackCallback onDelete,
+            BackCallback onShare, BackCallback onExport, BackCallback onUpload, UploadStatus uploadState, BackCallback onEdit,
+            BackCallback onOpen, ComposeState composeState, int changed) {
+        composeState.beginRestartScope(1859999277);
+        int dirty = changed | (composeState.hasChanged(track) ? 4 : 2) | (composeState.hasChangedBoolean(selected) ? 32 : 16)
+                | (composeState.hasChangedBoolean(current) ? 256 : 128) | (composeState.hasChangedInstance(onClick) ? 2048 : 1024)
+                | (composeState.hasChangedInstance(onDelete) ? 16384 : 8192) | (composeState.hasChangedInstance(onShare) ? 131072 : 65536)
+                | (composeState.hasChangedInstance(onExport) ? 1048576 : 524288)
+                | (composeState.hasChangedInstance(onUpload) ? 8388608 : 4194304)
+                | (composeState.hasChanged(uploadState) ? 67108864 : 33554432)
+                | (composeState.hasChangedInstance(onEdit) ? 536870912 : 268435456);
+        int dirtyExtra = composeState.hasChangedInstance(onOpen) ? 4 : 2;
+        // The ten parameters fill bits 1 through 30 in 3-bit slots, so onOpen's slot lives in
+        // dirtyExtra. 306783378 is 0x12492492, meaning every slot reports "same" and bit 0 is
+        // clear. The body is skipped only when that holds and dirtyExtra is also 2 (onOpen
+        // unchanged).
+        if (composeState.shouldRun(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirtyExtra & 3) != 2)) {
+            Context context = (Context) composeState.currentValue(AndroidLocals.context);
+            long startTime = track.startTime;
+            boolean startChanged = composeState.hasChangedLong(startTime);
+            Object rememberedDate = composeState.readRemembered();
+            SharedInstance empty = Remembered.empty;
+            if (startChanged || rememberedDate == empty) {
+                // Formatting runs only when startTime changes; otherwise the remembered string is
+                // reused.
+                rememberedDate = DateUtils.formatDateTime(context, startTime, 65553);
+                composeState.updateRemembered(rememberedDate);
+            }
+            String date = (String) rememberedDate;
+            String duration;
+            // While selected, the row shows the recording label in place of a duration.
+            if (selected) {
+                composeState.beginGroup(752932821);
+                duration = StateUtils.stringRes(R.string.track_recording, composeState);
+                composeState.endGroup(false);
+            } else {
+                composeState.beginGroup(752934764);
+                composeState.endGroup(false);
+                // The duration is shown in whole seconds. For example, endTime - startTime =
+                // 5_430_000 ms gives 5430 s, shown as "1:30:30".
+                duration = DateUtils.formatElapsedTime((track.endTime - startTime) / 1000L);
+            }
+            Object[] formatArgs = new Object[1];
+            int pointCount = track.pointCount;
+            formatArgs[0] = pointCount;
+            String points = StateUtils.pluralRes(R.plurals.points_count, pointCount, formatArgs, composeState);
+            ModifierElement base = Modifiers.base;
+            // The row is clickable when either onClick or onDelete is present.
+            boolean clickable = onClick != null || onDelete != null;
+            // (dirty & 0x1c00) == 2048 means onClick changed. Apart from first composition, this
+            // is the only case where the wrapper around onClick is rebuilt.
+            boolean clickChanged = (dirty & 0x1c00) == 2048;
+            Object rememberedLongPress = composeState.readRemembered();
+            if (clickChanged || rememberedLongPress == empty) {
+                LongPressHandler handler = new LongPressHandler((byte) 1);
+                rememberedLongPress = handler;
+                handler.callback = onClick;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedLongPress);
+            }
+            ModifierChain modifier = Clicks.clickable(base, clickable, onDelete, (BackCallback) rememberedLongPress);
+            CardPalette colors;
+            if (current) {
+                composeState.beginGroup(1866607911);
+                LocalKey schemeLocal = Themes.colorScheme;
+                long primary = ((ColorPalette) composeState.currentValue(schemeLocal)).primary;
+                long onPrimary = Themes.contentColorFor(primary, composeState);
+                long disabledContainer = ColorValues.defaultContainer;
+                // Disabled content is the on-primary color at 38% alpha.
+                long disabledContent = ColorValues.withAlpha(0.38F, onPrimary);
+                CardPalette defaults = UiFunctions.cardColors((ColorPalette) composeState.currentValue(schemeLocal));
+                // 16L marks an unspecified color, which falls back to the default palette.
+                long container = primary == 16L ? defaults.container : primary;
+                long contentColor = onPrimary == 16L ? defaults.content : onPrimary;
+                long disabledContainerColor = disabledContainer != 16L ? disabledContainer : defaults.disabledContainer;
+                long disabledContentColor = disabledContent != 16L ? disabledContent : defaults.disabledContent;
+                colors = new CardPalette(container, contentColor, disabledContainerColor, disabledContentColor);
+                composeState.endGroup(false);
+            } else {
+                composeState.beginGroup(1866721092);
+                colors = UiFunctions.cardColors((ColorPalette) composeState.currentValue(Themes.colorScheme));
+                composeState.endGroup(false);
+            }
+            SummaryRowContent rowContent = new SummaryRowContent();
+            rowContent.onOpen = onOpen;
+            rowContent.onEdit = onEdit;
+            rowContent.uploadState = uploadState;
+            rowContent.track = track;
+            rowContent.onShare = onShare;
+            rowContent.onExport = onExport;
+            rowContent.date = date;
+            rowContent.duration = duration;
+            rowContent.points = points;
+            rowContent.onUpload = onUpload;
+            VarHandle.storeStoreFence();
+            ComposeUtils.card(modifier, null, colors, null, UiFunctions.composableLambda(289591711, rowContent, composeState), composeState, 196608, 26);
+        } else {
+            composeState.skipRest();
+        }
+        RestartScope scope = composeState.endRestartScope();
+        if (scope != null) {
+            SummaryRowRestarter restarter = new SummaryRowRestarter();
+            restarter.track = track;
+            restarter.selected = selected;
+            restarter.current = current;
+            restarter.onClick = onClick;
+            restarter.onDelete = onDelete;
+            restarter.onShare = onShare;
+            restarter.onExport = onExport;
+            restarter.onUpload = onUpload;
+            restarter.uploadState = uploadState;
+            restarter.onEdit = onEdit;
+            restarter.onOpen = onOpen;
+            VarHandle.storeStoreFence();
+            scope.updater = restarter;
+        }
+    }
+
+    /**
+     * The track list screen with selection, delete, export, import and upload dialogs. The list
+     * reloads whenever tracking, work, database-version or refresh state changes.
+     */
+    public static final void TrackListScreen(BackCallback onClick, ComposeState composeState, int changed) {
+        composeState.beginRestartScope(-1583783230);
+        int dirty = changed | (composeState.hasChangedInstance(onClick) ? 4 : 2);
+        if (composeState.shouldRun(dirty & 1, (dirty & 3) != 2)) {
+            Context context = (Context) composeState.currentValue(AndroidLocals.context);
+            Resources resources = (Resources) composeState.currentValue(AndroidLocals.resources);
+            // Remembered values are matched by the order of readRemembered calls. Conditional
+            // remembered values further down therefore sit inside their own keyed groups, so the
+            // unconditional ones keep their positions.
+            Object rememberedScope = composeState.readRemembered();
+            SharedInstance empty = Remembered.empty;
+            // This has no key, so the coroutine scope is created once and shared by every handler
+            // below.
+            if (rememberedScope == empty) {
+                rememberedScope = Lists.coroutineScope(composeState);
+                composeState.updateRemembered(rememberedScope);
+            }
+            TaskScope scope = (TaskScope) rememberedScope;
+            Object rememberedHost = composeState.readRemembered();
+            if (rememberedHost == empty) {
+                MessageHost host = new MessageHost();
+                rememberedHost = host;
+                host.lock = new QueueLock();
+                host.current = StateUtils.mutableValue(null);
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedHost);
+            }
+            MessageHost messageHost = (MessageHost) rememberedHost;
+            StateValue trackingState = StateFlows.collect(TrackingService.trackingState, composeState);
+            boolean contextChanged = composeState.hasChanged(context);
+            Object rememberedManager = composeState.readRemembered();
+            if (contextChanged || rememberedManager == empty) {
+                rememberedManager = SyncManager.companion.getInstance(context);
+                composeState.updateRemembered(rememberedManager);
+            }
+            SyncManager syncManager = (SyncManager) rememberedManager;
+            FieldValue syncStatus = StateFlows.collect(syncManager.statusFlow, composeState);
+            SharedInstance accounts = Providers.accountStore;
+            StateValue accountState = StateFlows.collect(accounts.forContext(context).accountFlow, composeState);
+            boolean workContextChanged = composeState.hasChanged(context);
+            Object rememberedWork = composeState.readRemembered();
+            NoContext emptyContext = NoContext.INSTANCE;
+            if (workContextChanged || rememberedWork == empty) {
+                WorkScheduler scheduler = WorkScheduler.get(context);
+                WorkSpecQueries workSpecs = scheduler.database.workSpecs();
+                DispatcherContext dispatcher = (DispatcherContext) scheduler.executor.dispatcher;
+                WorkDatabase database = workSpecs.database;
+                // The work query re-runs whenever any of these tables changes.
+                String[] tables = {"WorkTag", "WorkProgress", "workspec", "worktag"};
+                CapturingFunction query = new CapturingFunction((byte) 23);
+                query.captured = workSpecs;
+                VarHandle.storeStoreFence();
+                TableFlow tableFlow = Lists.observeTables(database, true, tables, query);
+                ActiveWorkMapClient mapped = new ActiveWorkMapClient((byte) 3);
+                mapped.source = tableFlow;
+                VarHandle.storeStoreFence();
+                FlowSource flow = StateFlows.wrapFlow(mapped);
+                // A dispatcher that holds a job is rejected with IllegalArgumentException before
+                // the flow is rerouted.
+                if (dispatcher.find(UiKeys.jobKey) != null) {
+                    String message = "Flow context cannot contain job in it. Had " + dispatcher;
+                    throw new IllegalArgumentException(message.toString());
+                }
+                // The empty context leaves the flow as it is. Channel-backed flows take the
+                // dispatcher through withContext; all other flows are wrapped in a ContextFlow.
+                if (!dispatcher.equals(emptyContext)) {
+                    if (flow instanceof ChannelFlowSource) {
+                        flow = ChannelFlowSource.withContext((ChannelFlowSource) flow, dispatcher, 0, null, 6);
+                    } else {
+                        flow = new ContextFlow(flow, dispatcher, 0, null, 12);
+                    }
+                }
+                ActiveWorkMapClient wrapper = new ActiveWorkMapClient((byte) 0);
+                rememberedWork = wrapper;
+                wrapper.source = flow;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedWork);
+            }
+            FlowSource workFlow = (FlowSource) rememberedWork;
+            LifecycleHolder owner = (LifecycleHolder) composeState.currentValue(LifecycleLocals.owner);
+            LifecycleStage started = LifecycleStage.STARTED;
+            LifecycleRef lifecycle = owner.lifecycle();
+            NoEntries noEntries = NoEntries.INSTANCE;
+            // The work states are collected against the lifecycle with STARTED as the stage, and
+            // hold noEntries until the first emission.
+            FieldValue workStates = StateFlows.collectWithLifecycle(workFlow, noEntries, lifecycle, started, emptyContext, composeState, 48);
+            StateValue trackVersion = StateFlows.collect(TrackDatabase.companion.getInstance(context).versionFlow, composeState);
+            boolean optionEnabled = ((Options) StateFlows.collect(accounts.forContext(context).optionsFlow, composeState).getValue()).isEnabled();
+            Object rememberedUpload = composeState.readRemembered();
+            if (rememberedUpload == empty) {
+                rememberedUpload = StateUtils.mutableValue(null);
+                composeState.updateRemembered(rememberedUpload);
+            }
+            FieldValue pendingUpload = (FieldValue) rememberedUpload;
+            Object[] selectionInputs = new Object[0];
+            Object rememberedSelectionInit = composeState.readRemembered();
+            if (rememberedSelectionInit == empty) {
+                rememberedSelectionInit = new DefaultFactory((byte) 27);
+                composeState.updateRemembered(rememberedSelectionInit);
+            }
+            BackCallback selectionInit = (BackCallback) rememberedSelectionInit;
+            FieldValue selectedIds = StateUtils.rememberSavedState(selectionInputs, TrackScreensKt.TrackListSaver, selectionInit, composeState, 384);
+            Object rememberedHidden = composeState.readRemembered();
+            if (rememberedHidden == empty) {
+                rememberedHidden = StateUtils.mutableValue(NoItems.INSTANCE);
+                composeState.updateRemembered(rememberedHidden);
+            }
+            FieldValue hiddenIds = (FieldValue) rememberedHidden;
+            Object rememberedDialog = composeState.readRemembered();
+            if (rememberedDialog == empty) {
+                rememberedDialog = StateUtils.mutableValue(Boolean.FALSE);
+                composeState.updateRemembered(rememberedDialog);
+            }
+            FieldValue deleteDialogVisible = (FieldValue) rememberedDialog;
+            ListState listState = ListStates.remember(composeState);
+            Object rememberedProgress = composeState.readRemembered();
+            if (rememberedProgress == empty) {
+                rememberedProgress = StateUtils.mutableValue(noEntries);
+                composeState.updateRemembered(rememberedProgress);
+            }
+            FieldValue workProgress = (FieldValue) rememberedProgress;
+            Object rememberedCounter = composeState.readRemembered();
+            if (rememberedCounter == empty) {
+                rememberedCounter = new RefreshCounter(0);
+                composeState.updateRemembered(rememberedCounter);
+            }
+            // Any change in these keys reloads the track list.
+            Object[] keys = new Object[5];
+            RefreshCounter refreshCounter = (RefreshCounter) rememberedCounter;
+            keys[0] = ((TrackingStatus) trackingState.getValue()).active;
+            keys[1] = ((TrackingStatus) trackingState.getValue()).progress;
+            keys[2] = (Map<?, ?>) workStates.getValue();
+            keys[3] = ((Number) trackVersion.getValue()).intValue();
+            // Incrementing refreshCounter forces a reload even when no other key changes.
+            keys[4] = refreshCounter.get();
+            boolean producerChanged = composeState.hasChangedInstance(context);
+            Object rememberedProducer = composeState.readRemembered();
+            if (producerChanged || rememberedProducer == empty) {
+                // The producer is rebuilt only when context changes; reloads come from the keys
+                // array.
+                rememberedProducer = new ProducerTask(context, null, (byte) 22);
+                composeState.updateRemembered(rememberedProducer);
+            }
+            FieldValue tracks = Producers.produce(null, keys, (SuspendFunction) rememberedProducer, composeState);
+            List<?> trackList = (List<?>) tracks.getValue();
+            ArrayList<Object> visibleTracks;
+            // tracks is null before the first load, and visibleTracks stays null then rather than
+            // empty. Tracks whose id is in hiddenIds are left out of the displayed list.
+            if (trackList != null) {
+                visibleTracks = new ArrayList<>();
+                for (Object item : trackList) {
+                    SessionRecord record = (SessionRecord) item;
+                    if (!((Set<?>) hiddenIds.getValue()).contains(record.id)) {
+                        visibleTracks.add(item);
+                    }
+                }
+            } else {
+                visibleTracks = null;
+            }
+            List<?> allTracks = (List<?>) tracks.getValue();
+            Long activeId;
+            // Only the first track can be the active one, and only while tracking is active and
+            // that track is still recording.
+            if (allTracks != null) {
+                SessionRecord first = (SessionRecord) ListHelpers.firstItem(allTracks);
+                if (first != null) {
+                    if (!((TrackingStatus) trackingState.getValue()).active || !first.recording) {
+                        first = null;
+                    }
+                    if (first != null) {
+                        activeId = first.id;
+                    } else {
+                        activeId = null;
+                    }
+                } else {
+                    activeId = null;
+                }
+            } else {
+                activeId = null;
+            }
+            Object[] exportInputs = new Object[0];
+            Object rememberedExportInit = composeState.readRemembered();
+            if (rememberedExportInit == empty) {
+                rememberedExportInit = new DefaultFactory((byte) 25);
+                composeState.updateRemembered(rememberedExportInit);
+            }
+            BackCallback exportInit = (BackCallback) rememberedExportInit;
+            FieldValue pendingExports = StateUtils.rememberSavedState(exportInputs, TrackScreensKt.TrackSummarySaver, exportInit, composeState, 384);
+            ResultContract exportContract = new ResultContract((byte) 1);
+            boolean exportChanged = composeState.hasChanged(pendingExports) | composeState.hasChangedInstance(context)
+                    | composeState.hasChangedInstance(resources) | composeState.hasChangedInstance(scope);
+            Object rememberedExportHandler = composeState.readRemembered();
+            if (exportChanged || rememberedExportHandler == empty) {
+                ListResultHandler handler = new ListResultHandler((byte) 4);
+                rememberedExportHandler = handler;
+                handler.context = context;
+                handler.resources = resources;
+                handler.scope = scope;
+                handler.pending = pendingExports;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedExportHandler);
+            }
+            ResultLauncher exportLauncher = Widgets.rememberResultLauncher(exportContract, (UnaryFunction) rememberedExportHandler, composeState);
+            boolean pendingChanged = composeState.hasChanged(pendingExports);
+            Object rememberedUpdater = composeState.readRemembered();
+            if (pendingChanged || rememberedUpdater == empty) {
+                StateUpdater updater = new StateUpdater((byte) 25);
+                rememberedUpdater = updater;
+                updater.state = pendingExports;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedUpdater);
+            }
+            FieldValue exportState = StateUtils.derivedValue((UnaryFunction) rememberedUpdater, composeState);
+            Object[] importInputs = new Object[0];
+            Object rememberedImportInit = composeState.readRemembered();
+            if (rememberedImportInit == empty) {
+                rememberedImportInit = new DefaultFactory((byte) 26);
+                composeState.updateRemembered(rememberedImportInit);
+            }
+            FieldValue importState = (FieldValue) StateUtils.rememberSavedValue(importInputs, (BackCallback) rememberedImportInit, composeState, 48);
+            ResultContract importContract = new ResultContract((byte) 0);
+            VarHandle.storeStoreFence();
+            boolean importChanged = composeState.hasChanged(tracks) | composeState.hasChanged(importState) | composeState.hasChangedInstance(scope)
+                    | composeState.hasChangedInstance(context) | composeState.hasChangedInstance(resources);
+            Object rememberedImportHandler = composeState.readRemembered();
+            if (importChanged || rememberedImportHandler == empty) {
+                TrackResultHandler handler = new TrackResultHandler((byte) 6);
+                rememberedImportHandler = handler;
+                handler.scope = scope;
+                handler.tracks = tracks;
+                handler.state = importState;
+                handler.context = context;
+                handler.resources = resources;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedImportHandler);
+            }
+            ResultLauncher importLauncher = Widgets.rememberResultLauncher(importContract, (UnaryFunction) rememberedImportHandler, composeState);
+            // Selection mode means at least one id is selected. The back handler is enabled only
+            // in that mode.
+            boolean selectionMode = !((Collection<?>) (Set<?>) selectedIds.getValue()).isEmpty();
+            boolean selectionChanged = composeState.hasChanged(selectedIds);
+            Object rememberedClear = composeState.readRemembered();
+            if (selectionChanged || rememberedClear == empty) {
+                StateToggle clear = new StateToggle((byte) 14);
+                rememberedClear = clear;
+                clear.state = selectedIds;
+                VarHandle.storeStoreFence();
+                composeState.updateRemembered(rememberedClear);
+            }
+            UiFunctions.backHandler(selectionMode, (BackCallback) rememberedClear, composeState, 0);
+            TopBarContent topBar = new TopBarContent((byte) 1);
+            topBar.selectionMode = selectionMode;
+            topBar.selection = selectedIds;
+            topBar.onBack = onClick;
+            topBar.dialogVisible = deleteDialogVisible;
+            VarHandle.storeStoreFence();
+            ComposeLambda topBarContent = UiFunctions.composableLambda(-26095738, topBar, composeState);
+            CapturedBlock messages = new CapturedBlock((byte) 27);
+            messages.captured = messageHost;
+            VarHandle.storeStoreFence();
+            ComposeLambda messageContent = UiFunctions.composableLambda(1574975368, messages, composeState);
+            TrackListContent listContent = new TrackListContent();
+            listContent.visibleTracks = visibleTracks;
+            listContent.listState = listState;
+            listContent.activeId = activeId;
+            listContent.selectionMode = selectionMode;
+            listContent.scope = scope;
+            listContent.resources = resources;
+            listContent.tracks = tracks;
+            listContent.context = context;
+            listContent.exportState = exportState;
+            listContent.selectedIds = selectedIds;
+            listContent.importState = importState;
+            listContent.importLauncher = importLauncher;
+            listContent.optionEnabled = optionEnabled;
+            listContent.workStates = workStates;
+            listContent.syncStatus = syncStatus;
+            listContent.syncManager = syncManager;
+            listContent.workProgress = workProgress;
+            listContent.hiddenIds = hiddenIds;
+            listContent.messageHost = messageHost;
+            listContent.refreshCounter = refreshCounter;
+            listContent.pendingUpload = pendingUpload;
+            VarHandle.storeStoreFence();
+            ComposeLambda bodyContent = UiFunctions.composableLambda(-1688235951, listContent, composeState);
+            Screens.scaffold(null, topBarContent, null, messageContent, null, 0, 0L, 0L, null, bodyContent, composeState, 805309488, 501);
+            if ((Boolean) deleteDialogVisible.getValue()) {
+                composeState.beginGroup(2034203341);
+                List<?> currentTracks = (List<?>) tracks.getValue();
+                Iterable<?> source = currentTracks == null ? NoElements.INSTANCE : currentTracks;
+                // The track that is still recording is never deleted.
+                ArrayList<Object> toDelete = new ArrayList<>();
+                for (Object item : source) {
+                    SessionRecord record = (SessionRecord) item;
+                    if (((Set<?>) selectedIds.getValue()).contains(record.id)) {
+                        long id = record.id;
+                        if (activeId == null || id != activeId.longValue()) {
+                            toDelete.add(item);
+                        }
+                    }
+                }
+                // total is the sum of recordCount over the tracks to delete; for example, 120 and
+                // 45 give 165. It is passed to the dialog text.
+                int size = toDelete.size();
+                int index = 0;
+                int total = 0;
+                while (index < size) {
+                    Object item = toDelete.get(index);
+                    index++;
+                    total += ((SessionRecord) item).recordCount;
+                }
+                Object rememberedDismiss = composeState.readRemembered();
+                // This has no key because deleteDialogVisible is itself remembered once, so the
+                // dismiss handler never needs rebuilding.
+                if (rememberedDismiss == empty) {
+                    StateToggle dismiss = new StateToggle((byte) 19);
+                    rememberedDismiss = dismiss;
+                    dismiss.state = deleteDialogVisible;
+                    VarHandle.storeStoreFence();
+                    composeState.updateRemembered(rememberedDismiss);
+                }
+                BackCallback onDismiss = (BackCallback) rememberedDismiss;
+                DeleteDialogContent confirm = new DeleteDialogContent();
+                confirm.toDelete = toDelete;
+                confirm.selectedIds = selectedIds;
+                confirm.context = context;
+                confirm.exportState = exportState;
+                confirm.hiddenIds = hiddenIds;
+                confirm.dialogVisible = deleteDialogVisible;
+                confirm.refreshCounter = refreshCounter;
+                VarHandle.storeStoreFence();
+                ComposeLambda confirmButton = UiFunctions.composableLambda(-1482933419, confirm, composeState);
+                DialogBlock dismissBlock = new DialogBlock((byte) 4);
+                dismissBlock.captured = deleteDialogVisible;
+                VarHandle.storeStoreFence();
+                ComposeLambda dismissButton = UiFunctions.composableLambda(680683155, dismissBlock, composeState);
+                CapturedBlock titleBlock = new CapturedBlock((byte) 28);
+                titleBlock.captured = toDelete;
+                VarHandle.storeStoreFence();
+                ComposeLambda titleContent = UiFunctions.composableLambda(-1450667567, titleBlock, composeState);
+                CountText text = new CountText((byte) 2);
+                text.count = total;
+                VarHandle.storeStoreFence();
+                StateFlows.alertDialog(onDismiss, confirmButton, null, dismissButton, titleContent, UiFunctions.composableLambda(-368859280, text, composeState),
+                        null, 0L, 0L, 0L, 0L, null, composeState, 1772598);
+                composeState.endGroup(false);
+            } else {
+                composeState.beginGroup(2035482432);
+                composeState.endGroup(false);
+            }
+            // The export dialog is shown while any exports are pending.
+            if (!((List<?>) pendingExports.getValue()).isEmpty()) {
+                composeState.beginGroup(2035541921);
+                boolean exportsChanged = composeState.hasChanged(pendingExports);
+                Object rememberedCancel = composeState.readRemembered();
+                if (exportsChanged || rememberedCancel == empty) {
+                    StateToggle cancel = new StateToggle((byte) 12);
+                    rememberedCancel = cancel;
+                    cancel.state = pendingExports;
+                    VarHandle.storeStoreFence();
+                    composeState.updateRemembered(rememberedCancel);
+                }
+                BackCallback onCancel = (BackCallback) rememberedCancel;
+                CapturedBlock launchBlock = new CapturedBlock((byte) 26);
+                launchBlock.captured = exportLauncher;
+                VarHandle.storeStoreFence();
+                ComposeLambda confirmButton = UiFunctions.composableLambda(-343369140, launchBlock, composeState);
+                DialogBlock cancelBlock = new DialogBlock((byte) 2);
+                cancelBlock.captured = pendingExports;
+                VarHandle.storeStoreFence();
+                ComposeLambda dismissButton = UiFunctions.composableLambda(127987210, cancelBlock, composeState);
+                ComposeLambda titleContent = Lists.emptyContent;
+                DialogBlock textBlock = new DialogBlock((byte) 3);
+                textBlock.captured = pendingExports;
+                VarHandle.storeStoreFence();
+                StateFlows.alertDialog(onCancel, confirmButton, null, dismissButton, titleContent, UiFunctions.composableLambda(835021735, textBlock, composeState),
+                        null, 0L, 0L, 0L, 0L, null, composeState, 1772592);
+                composeState.endGroup(false);
+            } else {
+                composeState.beginGroup(2036217504);
+                composeState.endGroup(false);
+            }
+            SessionRecord uploadRecord = (SessionRecord) pendingUpload.getValue();
+            // The upload dialog is shown only while a record is pending. The two branches use
+            // different group keys so each keeps its own slots.
+            if (uploadRecord == null) {
+                composeState.beginGroup(2036268808);
+                composeState.endGroup(false);
+            } else {
+                long startTime = uploadRecord.startTime;
+                composeState.beginGroup(2036268809);
+                boolean startChanged = composeState.hasChangedLong(startTime);
+                Object rememberedDate = composeState.readRemembered();
+                if (startChanged || rememberedDate == empty) {
+                    // This uses different format flags from the row, so the two dates need not
+                    // read the same.
+                    rememberedDate = DateUtils.formatDateTime(context, startTime, 65557);
+                    composeState.updateRemembered(rememberedDate);
+                }
+                Object[] descriptionArgs = new Object[1];
+                descriptionArgs[0] = (String) rememberedDate;
+                String description = StateUtils.formattedStringRes(R.string.osm_default_description, descriptionArgs, composeState);
+                String displayName = ((AccountState) accountState.getValue()).displayName;
+                AccountSession session = ((AccountState) accountState.getValue()).session;
+                Object rememberedClose = composeState.readRemembered();
+                if (rememberedClose == empty) {
+                    StateToggle close = new StateToggle((byte) 13);
+                    rememberedClose = close;
+                    close.state = pendingUpload;
+                    VarHandle.storeStoreFence();
+                    composeState.updateRemembered(rememberedClose);
+                }
+                BackCallback onDismiss = (BackCallback) rememberedClose;
+                // The handler captures the record, so it is rebuilt for each new pending record
+                // and whenever context changes.
+                boolean uploadChanged = composeState.hasChangedInstance(context) | composeState.hasChangedInstance(uploadRecord);
+                Object rememberedHandler = composeState.readRemembered();
+                if (uploadChanged || rememberedHandler == empty) {
+                    UploadHandler handler = new UploadHandler();
+                    rememberedHandler = handler;
+                    handler.context = context;
+                    handler.record = uploadRecord;
+                    handler.state = pendingUpload;
+                    VarHandle.storeStoreFence();
+                    composeState.updateRemembered(rememberedHandler);
+                }
+                UiFunctions.osmUploadDialog(description, displayName, session, onDismiss, (UploadAction) rememberedHandler, composeState, 3072);
+                composeState.endGroup(false);
+            }
+        } else {
+            composeState.skipRest();
+        }
+        RestartScope restartScope = composeState.endRestartScope();
+        if (restartScope != null) {
+            // Only onClick is needed to restart this screen; all other state is remembered or read
+            // from locals.
+            UploadCallbacks restarter = new UploadCallbacks((byte) 6);
+            restarter.captured = onClick;
+            VarHandle.storeStoreFence();
+            restartScope.updater = restarter;
+        }
+    }
+
+    /**
+     * Starts a sync task for the given ids, passing along the refresh counter and the result
+     * state.
+     */
+    public static final void launchTrackSync(Context context, RefreshCounter state, FieldValue result, Set ids) {
+        // This runs on GlobalTasks.scope, not on the screen's remembered scope.
+        ComposeUtils.launch(GlobalTasks.scope, null, null, new TrackingTask(context, ids, state, result, null, (byte) 8), 3);
+    }
+}
