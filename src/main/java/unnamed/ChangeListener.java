@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface ChangeListener extends ChainElement {
-        void onEvent(ObservedEvent event);
+        void onEvent(DrawContentScope event);
 
         /**
          * Does nothing unless an implementation overrides it.

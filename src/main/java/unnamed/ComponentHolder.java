@@ -629,8 +629,8 @@ public final class ComponentHolder {
      * is in progress and state 2 means at least one code point has matched. i must be a valid
      * index, since the first code point is read before any bound check.
      */
-    public Object segment(CharSequence charSequence, int i, int end, int glyphCount, boolean lookupGlyph, BackCallback listener) {
-        EmojiNode emojiTable = (EmojiNode) ((sd) this.extra).f;
+    public Object segment(CharSequence charSequence, int i, int end, int glyphCount, boolean lookupGlyph, EmojiCallback listener) {
+        EmojiNode emojiTable = (EmojiNode) ((MetadataRepo) this.extra).f;
         ProcessorStateMachine emojiProcessor = new ProcessorStateMachine();
         emojiProcessor.state = 1;
         emojiProcessor.root = emojiTable;

@@ -25,7 +25,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
     public final TrackingService this$0;
     public final long $now;
 
-    public CreateGpxSession(long id, TrackDatabase trackDatabase, TrackingService trackingService, long now, ResumePoint completion) {
+    public CreateGpxSession(long id, TrackDatabase trackDatabase, TrackingService trackingService, long now, Resumable completion) {
         super(2, completion);
         this.$id = id;
         this.$db = trackDatabase;
@@ -36,14 +36,14 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         TaskScope scope = (TaskScope) obj;
-        CreateGpxSession session = (CreateGpxSession) create((ResumePoint) obj2, scope);
+        CreateGpxSession session = (CreateGpxSession) create((Resumable) obj2, scope);
         UnitValue unit = UnitValue.INSTANCE;
         session.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ResumePoint create(ResumePoint completion, Object obj) {
+    public final Resumable create(Resumable completion, Object obj) {
         return
                 new CreateGpxSession(
                         this.$id,
@@ -55,8 +55,8 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+        ResultSupport.throwOnFailure(obj);
         long requestedId = this.$id;
         TrackDatabase db = this.$db;
         // An id of 0 never resumes. Only the active session with exactly the requested id is kept.
@@ -79,7 +79,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
             service.startTime = id.id;
             String uriStr = id.gpxUri;
             service.shareUri = uriStr != null ? Uri.parse(uriStr) : null;
-            StateHolder state = TrackingService.trackingState;
+            MutableStateValue state = TrackingService.trackingState;
 
             // The compare-and-set retries until no concurrent update intervened. The stored point
             // count is added to the current one.
@@ -104,7 +104,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
             // still exists, just without gpx_uri.
             try {
                 DateTimeFormatter dt = GpxStore.formatter;
-                String title = TimeFormat.formatTimestamp(nowMs);
+                String title = TimeFormats.formatTimestamp(nowMs);
                 ContentValues values =
                         new ContentValues();
                 values.put("_display_name", title + ".gpx");
@@ -124,15 +124,15 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
                     try {
                         FileChannel channel = autoClose.getChannel();
 
-                        byte[] mHeader = GpxWriter.prefix;
+                        byte[] mHeader = GpxFormat.trailer;
                         // Truncating first means the file always holds exactly a complete header
                         // plus closing tags.
                         channel.truncate(0L);
                         channel.position(0L);
 
-                        byte[] buffer = GpxWriter.header(title, nowMs)
+                        byte[] buffer = GpxFormat.header(title, nowMs)
                                 .concat("</trkseg>\n</trk>\n</gpx>\n")
-                                .getBytes(TextEncodings.UTF_8);
+                                .getBytes(TextCharsets.UTF_8);
                         ByteBuffer byteBuffer = ByteBuffer.wrap(buffer);
                         // A channel write may be partial, so it loops until the buffer is drained.
                         while (byteBuffer.hasRemaining()) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FrameStepper implements ValueHandler {
+public final class FrameStepper implements UnaryFunction {
     public LayerState target;
     public final byte mode;
 

@@ -4,7 +4,7 @@ package unnamed;
  * Every default intrinsic calls measure() with the child wrapped as an IntrinsicWrapper. An
  * implementation that supplies only measure therefore gets all four intrinsics.
  */
-public interface IntrinsicMeasurable extends NodeBase {
+public interface IntrinsicMeasurable extends ChainElement {
 
     default int minIntrinsicHeight(IntrinsicScope intrinsicMeasureScope, MeasureInput intrinsicMeasurable, int i) {
         IntrinsicWrapper defaultIntrinsicMeasurable = new IntrinsicWrapper(intrinsicMeasurable, IntrinsicKind.Min, IntrinsicAxis.Height, (byte) 2);

@@ -20,7 +20,7 @@ public final class LabeledIcons implements SuspendFunction {
         int changed0 = ((Number) changed).intValue();
         // The body is skipped when bit 0x1 is clear and the low two bits equal 2. In that case
         // skipToGroupEnd keeps the slots aligned.
-        if (composer0.shouldRender(changed0 & 0x1, (changed0 & 3) != 2)) {
+        if (composer0.shouldExecute(changed0 & 0x1, (changed0 & 3) != 2)) {
             MotionSpec fadeEffect = ResourceHelpers.motionSpec(MotionToken.SlowEffects, composer0);
             MotionSpec spec = ResourceHelpers.motionSpec(MotionToken.FastEffects, composer0);
             MotionSpec spec2 = ResourceHelpers.motionSpec(MotionToken.FastSpatial, composer0);
@@ -96,7 +96,7 @@ public final class LabeledIcons implements SuspendFunction {
             // content is invoked inside the row, so the label's children are placed horizontally
             // and centered vertically.
             content.invoke(composer0, 0);
-            composer0.endNode(true);
+            composer0.endGroup(true);
             UiModifier trailingIcon = ModifierUtils.layoutId(base, "trailingIcon");
             HorizontalAlign endCenter = LayoutConstants.end;
             EnterTransitionSpec scaleSpec2 = Transitions.expandFrom(spec2, endCenter).plus(Transitions.fadeIn(fadeEffect, 2));
@@ -105,7 +105,7 @@ public final class LabeledIcons implements SuspendFunction {
             VarHandle.storeStoreFence();
             ComposeLambdaFactory.animatedVisibility(false, trailingIcon, scaleSpec2, fadeSpec2, null,
                     ComposeLambdaFactory.composableLambda(1905252304, trailingIconLambda, composer0), composer0, 196656);
-            composer0.endNode(true);
+            composer0.endGroup(true);
         } else {
             composer0.skipToGroupEnd();
         }

@@ -15,7 +15,7 @@ public final class LayoutContinuation extends ContinuationFrame {
     public Object result;
     public int resumeLabel;
 
-    public LayoutContinuation(ResumeTarget completion) {
+    public LayoutContinuation(Resumable completion) {
         super(completion);
     }
 

@@ -168,10 +168,10 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
         final hw0 onBackPressedDispatcher = this.b();
         final OnBackInvokedDispatcher onBackInvokedDispatcher = this.getOnBackInvokedDispatcher();
         onBackPressedDispatcher.b(onBackInvokedDispatcher);
-        final fb1 savedStateRegistryController = (fb1) this.savedStateController.backedField;
-        final jl0 owner = savedStateRegistryController.a;
+        final fb1 savedStateRegistryController = (fb1) this.savedStateController.controller;
+        final jl0 owner = savedStateRegistryController.owner;
         if (!savedStateRegistryController.e) {
-            savedStateRegistryController.a();
+            savedStateRegistryController.attach();
         }
         // Saved state may be restored only once, and only before the owner reaches STARTED. Either
         // violation fails here.
@@ -194,7 +194,7 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
     public final boolean onKeyUp(final int n, final KeyEvent keyEvent) {
         // 111 is KEYCODE_ESCAPE
         if (keyEvent.isTracking() && !keyEvent.isCanceled() && n == 111) {
-            this.cancelCallback.handle();
+            this.cancelCallback.invoke();
             return true;
         }
         return super.onKeyUp(n, keyEvent);
@@ -266,7 +266,7 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
                 return onTouchEvent;
             }
         } else if (this.pendingOutsideTap) {
-            this.cancelCallback.handle();
+            this.cancelCallback.invoke();
             this.pendingOutsideTap = false;
             return true;
         }

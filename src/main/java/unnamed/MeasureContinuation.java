@@ -19,7 +19,7 @@ public final class MeasureContinuation extends ContinuationFrame {
         return GestureSupport.detectDrag(null, 0L, null, this);
     }
 
-    public MeasureContinuation(ResumePoint completion) {
+    public MeasureContinuation(Resumable completion) {
         super(completion);
     }
 }

@@ -110,10 +110,10 @@ public abstract class OsmScreensKt {
             // The account state is re-fetched whenever the Context instance changes, and otherwise
             // reused across recompositions.
             if (contextChanged || rememberedState == empty) {
-                rememberedState = AccountState.holder.getInstance(context);
+                rememberedState = OsmAccount.Companion.get(context);
                 $composer.updateRememberedValue(rememberedState);
             }
-            AccountState accountState = (AccountState) rememberedState;
+            OsmAccount accountState = (OsmAccount) rememberedState;
             StateValue status = ComposeUtils.collectAsState(accountState.state, $composer);
             Object rememberedCallbacks = $composer.rememberedValue();
             // The callbacks are created once for this slot and never rebuilt, even if context
@@ -122,7 +122,7 @@ public abstract class OsmScreensKt {
                 rememberedCallbacks = Lists.create($composer);
                 $composer.updateRememberedValue(rememberedCallbacks);
             }
-            UploadCallbacks uploadCallback = (UploadCallbacks) rememberedCallbacks;
+            TaskScope uploadCallback = (TaskScope) rememberedCallbacks;
             LocalKey dimensKey = DimensLocals.localDimens;
             long resultPadding = ((Dimens) $composer.consume(dimensKey)).secondary;
             String sectionTitle = Strings.stringRes(R.string.osm_section, $composer);
@@ -156,7 +156,7 @@ public abstract class OsmScreensKt {
                 AlignmentSpec trackingOption = OsmKeys.centerAlignment;
                 LayoutPolicy rowPolicy = RowPolicies.measurePolicy(Sizes.start, trackingOption, $composer, 48);
                 int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
-                LocalValueMap rowLocals = $composer.currentLocalMap();
+                LocalValueMap rowLocals = $composer.currentLocals();
                 BaseModifier baseModifier = BaseModifier.INSTANCE;
                 ModifierChain rowModifier = ComposeUtils.materialize($composer, baseModifier);
                 // This row node is built by hand. It is created on first insertion and reused
@@ -188,7 +188,7 @@ public abstract class OsmScreensKt {
                 Texts.text(Strings.stringRes(R.string.osm_default_visibility, $composer), null, resultPadding, 0L, 0L, null, 0L, 0, false, 0, 0, ((FxStyle) $composer.consume(styleKey)).caption, $composer, 0, 131066);
                 LayoutPolicy optionsPolicy = RowPolicies.measurePolicy(Sizes.spacedBy(8.0f), OsmKeys.topAlignment, $composer, 6);
                 int optionsKeyHash = Long.hashCode($composer.compoundKeyHash);
-                LocalValueMap optionsLocals = $composer.currentLocalMap();
+                LocalValueMap optionsLocals = $composer.currentLocals();
                 ModifierChain optionsModifier = ComposeUtils.materialize($composer, baseModifier);
                 $composer.startNode();
                 if ($composer.inserting) {
@@ -347,16 +347,16 @@ public abstract class OsmScreensKt {
             Object rememberedSettings = $composer.rememberedValue();
             SlotMarker empty = ComposerSlots.Empty;
             if (contextChanged || rememberedSettings == empty) {
-                rememberedSettings = OsmSettingsHolder.holder.getInstance(context);
+                rememberedSettings = SettingsRepository.Companion.get(context);
                 $composer.updateRememberedValue(rememberedSettings);
             }
-            OsmSettingsHolder settings = (OsmSettingsHolder) rememberedSettings;
+            SettingsRepository settings = (SettingsRepository) rememberedSettings;
             boolean settingsChanged = $composer.changed(settings);
             Object rememberedUploadFields = $composer.rememberedValue();
             // The upload fields are read from the lazy state once per settings instance, and
             // re-read only when settings changes.
             if (settingsChanged || rememberedUploadFields == empty) {
-                rememberedUploadFields = (UploadFieldState) settings.uploadConfig.lazyState.getValue();
+                rememberedUploadFields = (UploadFieldState) settings.uploadSettings.source.getValue();
                 $composer.updateRememberedValue(rememberedUploadFields);
             }
             UploadFieldState uploadField = (UploadFieldState) rememberedUploadFields;
@@ -419,7 +419,7 @@ public abstract class OsmScreensKt {
             if (visibilitySettingsChanged || rememberedVisibility == empty) {
                 // The visibility fields are read once per settings instance, the same way as the
                 // upload fields.
-                rememberedVisibility = (VisibilityFieldState) settings.visibilityConfig.lazyState.getValue();
+                rememberedVisibility = (VisibilityFieldState) settings.visibilitySettings.source.getValue();
                 $composer.updateRememberedValue(rememberedVisibility);
             }
             VisibilityFieldState visibility = (VisibilityFieldState) rememberedVisibility;
@@ -455,7 +455,7 @@ public abstract class OsmScreensKt {
             FieldValue anonymised = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) anonymisedInit, $composer, 0);
             // The text is trimmed first, so " 42 " parses as 42, and whitespace-only text counts
             // as empty.
-            String privacyText = Trimmer.trim((String) privacy.getValue()).toString();
+            String privacyText = Texts.trim((String) privacy.getValue()).toString();
             ComposeUtilsKt.checkRadix(10);
             int length = privacyText.length();
             Integer privacyValue;
@@ -543,7 +543,7 @@ public abstract class OsmScreensKt {
             }
             // Retention follows the same rule for a long: null unless it is a non-negative number
             // after trimming.
-            Long seconds = NumberParsing.toLongOrNull(Trimmer.trim((String) retention.getValue()).toString());
+            Long seconds = NumberParsing.toLongOrNull(Texts.trim((String) retention.getValue()).toString());
             if (seconds == null || seconds.longValue() < 0L) {
                 seconds = null;
             }
@@ -558,7 +558,7 @@ public abstract class OsmScreensKt {
             }
             BackCallback retentionDaysFactory = (BackCallback) retentionDaysInit;
             FieldValue retentionDays = Strings.rememberSaveableWithSaver(new Object[0], OsmScreensKt.sectionSpacing, retentionDaysFactory, $composer, 0);
-            String endpointText = Trimmer.trim((String) endpoint.getValue()).toString();
+            String endpointText = Texts.trim((String) endpoint.getValue()).toString();
             boolean missingScheme = endpointText.length() > 0 && !endpointText.startsWith("http://") && !endpointText.startsWith("https://");
             NavigationLambda topBarLambda = new NavigationLambda((byte) 3);
             topBarLambda.callback = nav;
@@ -567,22 +567,22 @@ public abstract class OsmScreensKt {
             // The screen content reads every field and parsed value from this holder. All of them
             // are assigned before the fence publishes it.
             SettingsScreen cfg = new SettingsScreen();
-            cfg.endpoint = endpoint;
-            cfg.missingScheme = missingScheme;
-            cfg.interval = interval;
-            cfg.retention = retention;
-            cfg.retentionSeconds = seconds;
-            cfg.retentionDays = retentionDays;
-            cfg.detailed = detailed;
-            cfg.aggregated = aggregated;
-            cfg.anonymised = anonymised;
-            cfg.privacy = privacy;
-            cfg.privacyValue = privacyValue;
+            cfg.uploadUrl = endpoint;
+            cfg.isRecording = missingScheme;
+            cfg.uploadToken = interval;
+            cfg.sendIntervalText = retention;
+            cfg.sendInterval = seconds;
+            cfg.trackingForm = retentionDays;
+            cfg.accountEnabled = detailed;
+            cfg.accountLevel = aggregated;
+            cfg.accountText = anonymised;
+            cfg.retentionDaysText = privacy;
+            cfg.retentionDays = privacyValue;
             cfg.context = context;
             cfg.settings = settings;
-            cfg.endpointText = endpointText;
-            cfg.send = send;
-            cfg.nav = nav;
+            cfg.statusText = endpointText;
+            cfg.uploadEnabled = send;
+            cfg.onSaved = nav;
             VarHandle.storeStoreFence();
             Scaffolds.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeLambdaFactory.composableLambda(-1040609765, cfg, $composer), $composer, 805306416, 509);
         } else {

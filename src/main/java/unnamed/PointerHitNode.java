@@ -25,7 +25,7 @@ public final class PointerHitNode extends NodeParent {
      * converter found.
      */
     @Override
-    public final boolean hitTest(LongSparseMap pointerInputChanges, Coordinates point, OsmSectionSpacing pointerEvent, boolean isInBounds) {
+    public final boolean hitTest(LongSparseMap pointerInputChanges, Coordinates point, PointerInputEvent pointerEvent, boolean isInBounds) {
         LongList pointerIds = this.pointerIds;
         LongSparseMap hitResult = this.hitResult;
         boolean dp = super.hitTest(pointerInputChanges, point, pointerEvent, isInBounds);
@@ -284,7 +284,7 @@ public final class PointerHitNode extends NodeParent {
      * type 5.
      */
     @Override
-    public final void finishEventPass(OsmSectionSpacing pointerEvent) {
+    public final void finishEventPass(PointerInputEvent pointerEvent) {
         super.finishEventPass(pointerEvent);
         PointerEventData pt = this.hitPath;
         if (pt == null) return;
@@ -356,7 +356,7 @@ public final class PointerHitNode extends NodeParent {
      * not anything was dispatched: finishEventPass, emptying hitResult and clearing converter.
      * Returns true only when this node dispatched.
      */
-    public final boolean dispatchFinalPass(OsmSectionSpacing pointerEvent) {
+    public final boolean dispatchFinalPass(PointerInputEvent pointerEvent) {
         boolean dispatchedToAny = false;
         ChainNode omega = this.modifierNode;
         LongSparseMap hitResult2 = this.hitResult;
@@ -435,7 +435,7 @@ public final class PointerHitNode extends NodeParent {
      * Main reaches children before their parent. Returns false when there are no changes or the
      * node is detached.
      */
-    public final boolean dispatchMainPass(OsmSectionSpacing pointerEvent, boolean isInBounds) {
+    public final boolean dispatchMainPass(PointerInputEvent pointerEvent, boolean isInBounds) {
         ChainNode omega = this.modifierNode;
         if (this.hitResult.size() == 0) {
             return false;

@@ -25,13 +25,13 @@ public final class SettingsScreen implements TripleFunction {
     public MutableValue retentionDaysText;
     public Integer retentionDays;
     public Context context;
-    public OsmSettingsHolder settings;
+    public SettingsRepository settings;
     public String statusText;
     public MutableValue uploadEnabled;
     public BackCallback onSaved;
 
     @Override
-    public final Object renderContent(Object column, Object composer, Object changed) {
+    public final Object invoke(Object column, Object composer, Object changed) {
         // Fields are copied to locals so the whole pass works from one snapshot, even if a field
         // is reassigned while it runs.
         MutableValue uploadUrl = this.uploadUrl;
@@ -46,7 +46,7 @@ public final class SettingsScreen implements TripleFunction {
         MutableValue retentionDaysText = this.retentionDaysText;
         Integer retentionDays = this.retentionDays;
         Context context = this.context;
-        OsmSettingsHolder settings = this.settings;
+        SettingsRepository settings = this.settings;
         String statusText = this.statusText;
         MutableValue uploadEnabled = this.uploadEnabled;
         BackCallback onSaved = this.onSaved;
@@ -66,7 +66,7 @@ public final class SettingsScreen implements TripleFunction {
         // The result is false only when flags & 0x13 equals 18 (0x10 | 0x2). For example, 0x16 &
         // 0x13 = 0x12 gives false, while 0x14 & 0x13 = 0x10 gives true.
         boolean skipSingle = (flagsChanged & 0x13) != WIDTH_FILLED2;
-        boolean shouldComposeGroup = cmp.shouldRender(key647, skipSingle);
+        boolean shouldComposeGroup = cmp.shouldExecute(key647, skipSingle);
 
         // When the group is skipped, skipToGroupEnd moves the composer past everything this method
         // would have emitted, so later groups stay aligned.
@@ -117,7 +117,7 @@ public final class SettingsScreen implements TripleFunction {
         String uploadTitle = ResourceHelpers.stringRes(R.string.upload_section, cmp);
         LocalKey textStyleKey = TypographyLocals.typography;
         TextViews.text(uploadTitle, null, 0L, 0L, 0L,
-               null, 0L, 0, false, 0, 0, ((TypographySet) cmp.readLocal(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
+               null, 0L, 0, false, 0, 0, ((TypographySet) cmp.consume(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
 
         // Row: Label + Switch for uploadEnabled
         VerticalAlign verticalEffect = LayoutConstants.centerVertically;
@@ -164,7 +164,7 @@ public final class SettingsScreen implements TripleFunction {
 
         Switches.toggle(checked, (ComposeModifier) prevSwitchState, null, false, null, cmp, 0);
 
-        cmp.endNode(true);
+        cmp.endGroup(true);
 
         // URL field
         String endpoint = (String) uploadUrl.getValue();
@@ -236,12 +236,12 @@ public final class SettingsScreen implements TripleFunction {
 
         // ── Recording section ──
         TextViews.text(ResourceHelpers.stringRes(R.string.recording_section, cmp), null,
-               0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) cmp.readLocal(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
+               0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) cmp.consume(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
 
         String hint = ResourceHelpers.stringRes(R.string.recording_hint, cmp);
-        TextAppearance hintStyle = ((TypographySet) cmp.readLocal(textStyleKey)).smallBody;
+        TextAppearance hintStyle = ((TypographySet) cmp.consume(textStyleKey)).smallBody;
         LocalKey colorsKey = ColorLocals.colors;
-        TextViews.text(hint, null, ((ColorPalette) cmp.readLocal(colorsKey)).mutedText, 0L, 0L,
+        TextViews.text(hint, null, ((ColorPalette) cmp.consume(colorsKey)).mutedText, 0L, 0L,
                null, 0L, 0, false, 0, 0, hintStyle, cmp, 0, 0x1FFFA);
 
         // Location settings form
@@ -427,7 +427,7 @@ public final class SettingsScreen implements TripleFunction {
 
         // ── Storage section ──
         TextViews.text(ResourceHelpers.stringRes(R.string.storage_section, cmp), null,
-               0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) cmp.readLocal(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
+               0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) cmp.consume(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
 
         String retDaysStr = (String) retentionDaysText.getValue();
         boolean changedRetDays = cmp.changed(retentionDaysText);
@@ -450,7 +450,7 @@ public final class SettingsScreen implements TripleFunction {
 
         // ── Battery section ──
         TextViews.text(ResourceHelpers.stringRes(R.string.battery_section, cmp), null,
-               0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) cmp.readLocal(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
+               0L, 0L, 0L, null, 0L, 0, false, 0, 0, ((TypographySet) cmp.consume(textStyleKey)).titleStyle, cmp, 0, 0x1FFFE);
 
         // Battery status
         boolean batteryOptimized = ScreenUtils.isBatteryOptimized(cmp);
@@ -459,7 +459,7 @@ public final class SettingsScreen implements TripleFunction {
                 : R.string.battery_unrestricted_status;
         String batteryText = ResourceHelpers.stringRes(batteryLabelId, cmp);
 
-        TextViews.text(batteryText, null, ((ColorPalette) cmp.readLocal(colorsKey)).mutedText,
+        TextViews.text(batteryText, null, ((ColorPalette) cmp.consume(colorsKey)).mutedText,
                0L, 0L, null, 0L, 0, false, 0, 0, null, cmp, 0, 0x3FFFA);
 
         // Battery settings button
@@ -520,7 +520,7 @@ public final class SettingsScreen implements TripleFunction {
                null, null, null, null, null, saveResetContent, cmp, saveResetFlags, 0x1F8);
 
         // This closes the column node opened at the top of the method.
-        cmp.endNode(true);
+        cmp.endGroup(true);
         return UnitValue.INSTANCE;
     }
 

@@ -2,6 +2,18 @@ package unnamed;
 
 public final class TaggedCompleterFuture extends AbstractPendingFuture {
     public CompleterHolder holder;
+    // Kind 4: the fused location provider's unregister call (ComponentHolder.requestUpdates).
+    public byte kind;
+    public LocationClient client;
+    public boolean enabled;
+    public ListenerHandle handle;
+
+    public TaggedCompleterFuture() {
+    }
+
+    public TaggedCompleterFuture(byte kind) {
+        this.kind = kind;
+    }
 
     @Override
     public final String describePending() {

@@ -13,15 +13,25 @@ import java.util.ListIterator;
 public final class TrackDatabase extends SQLiteOpenHelper {
     public static final ConstantsHolder Companion = new ConstantsHolder((byte) 6);
     public static volatile TrackDatabase instance;
-    public UnsentCountListener listener;
+    public MutableStateValue listener;
+    /** Bumped by notifyChanged; the track list reloads when it changes. */
+    public final MutableStateValue versionFlow = StateValues.create(0);
 
-    public final SessionSummary getActiveSession() {
+    /** Tells observers that sessions or points changed. */
+    public final void notifyChanged() {
+        Object version;
+        do {
+            version = versionFlow.getValue();
+        } while (!versionFlow.compareAndSet(version, (Integer) version + 1));
+    }
+
+    public final SessionRecord getActiveSession() {
         final SQLiteDatabase readableDatabase = getReadableDatabase();
         // LEFT JOIN keeps a session that has no points yet: COUNT gives 0 and MAX gives NULL. Only
         // the newest session with no end_time is returned. With none open, the result is null.
         final String str = "SELECT s.id, s.start_time, s.gpx_uri, COUNT(p.id), MAX(p.time)\nFROM sessions s LEFT JOIN points p ON p.session_id = s.id\nWHERE s.end_time IS NULL GROUP BY s.id ORDER BY s.start_time DESC LIMIT 1";
         Cursor cursorRawQuery = readableDatabase.rawQuery(str, null);
-        SessionSummary sessionSummary = null;
+        SessionRecord sessionSummary = null;
         try {
             if (cursorRawQuery.moveToFirst()) {
                 final long id = cursorRawQuery.getLong(0);
@@ -31,7 +41,7 @@ public final class TrackDatabase extends SQLiteOpenHelper {
                 // MAX(p.time) is NULL when the session has no points, so lastPointTime is null
                 // rather than 0.
                 final Long lastPointTime = cursorRawQuery.isNull(4) ? null : Long.valueOf(cursorRawQuery.getLong(4));
-                sessionSummary = new SessionSummary();
+                sessionSummary = new SessionRecord();
                 sessionSummary.id = id;
                 sessionSummary.startTime = startTime;
                 sessionSummary.gpxUri = gpxUri;
@@ -50,7 +60,7 @@ public final class TrackDatabase extends SQLiteOpenHelper {
         return sessionSummary;
     }
 
-    public final SessionRecord getSessionById(final long id) {
+    public final SessionRecord getSession(final long id) {
         // Runs the full aggregate query and scans it linearly. Returns null when no session has
         // this id.
         final ListIterator iterator = getAllSessions().listIterator(0);
@@ -64,15 +74,15 @@ public final class TrackDatabase extends SQLiteOpenHelper {
     }
 
     public final void refreshUnsentCount() {
-        final UnsentCountListener unsentCountListener = this.listener;
+        final MutableStateValue unsentCountListener = this.listener;
         final SQLiteDatabase readableDatabase = getReadableDatabase();
         // Counts unsent points across all sessions. The listener must be set before this is
         // called.
         final Integer unsentCount = (int) DatabaseUtils.queryNumEntries(readableDatabase, "points", "sent = 0");
-        unsentCountListener.onUnsentCountChanged(null, unsentCount);
+        unsentCountListener.updateState(null, unsentCount);
     }
 
-    public final RecordList<TrackPoint> getPointsForSession(long sessionId) throws IOException {
+    public final RecordList<TrackPoint> getPoints(long sessionId) {
         final SQLiteDatabase readableDatabase = getReadableDatabase();
         final String str = "SELECT time, lat, lon, altitude FROM points WHERE session_id = ? ORDER BY time";
         final String[] strArr = {String.valueOf(sessionId)};

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TrackPainterNode
-extends NodeBase
+extends ChainNode
 implements ChangeListener {
     public ColorSource animatable;
     public DragColorState dragState;

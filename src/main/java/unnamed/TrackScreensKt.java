@@ -34,16 +34,16 @@ public abstract class TrackScreensKt {
      * A rounded button showing title. enabled defaults to true when defaults bit 4 is set.
      */
     public static final void ShowTitledContent(String title, BackCallback onClick, boolean enabled, ComposeState composeState, int changed, int defaults) {
-        composeState.beginRestartScope(-589031046);
+        composeState.startRestartGroup(-589031046);
         // Two bits per parameter record whether the argument changed since the last composition.
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composeState.hasChanged(title) ? 4 : 2) | changed;
+            dirty = (composeState.changed(title) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composeState.hasChangedInstance(onClick) ? 32 : 16;
+            dirty |= composeState.changedInstance(onClick) ? 32 : 16;
         }
         int enabledDefault = defaults & 4;
         if (enabledDefault != 0) {
@@ -51,12 +51,12 @@ public abstract class TrackScreensKt {
             // which reads as "same", so an omitted argument never forces a re-run.
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composeState.hasChangedBoolean(enabled) ? 256 : 128;
+            dirty |= composeState.changedBoolean(enabled) ? 256 : 128;
         }
         // Each parameter has a 3-bit slot starting at bit 1, where 2, 16 and 128 mean "same" and
         // 4, 32 and 256 mean "changed". Under the 0x93 mask, 146 (0x92) means bit 0 is clear and
         // title, onClick and enabled all report "same". Only then is the body skipped.
-        if (composeState.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composeState.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             if (enabledDefault != 0) {
                 enabled = true;
             }
@@ -72,10 +72,10 @@ public abstract class TrackScreensKt {
             Widgets.button(onClick, null, enabled, null, null, shape, UiFunctions.composableLambda(1439757111, content, composeState), composeState,
                     dirty >> 3 & 0xe | 0x30c00000 | dirty & 0x380, 378);
         } else {
-            composeState.skipRest();
+            composeState.skipToGroupEnd();
         }
         // Lets the runtime re-run this composable with the same arguments.
-        RestartScope scope = composeState.endRestartScope();
+        RestartScope scope = composeState.endRestartGroup();
         // A null scope means no restart is registered. The restarter stores every argument so a
         // re-run sees the same values.
         if (scope != null) {
@@ -96,31 +96,31 @@ public abstract class TrackScreensKt {
      * appears only when both label and onClick are non-null.
      */
     public static final void TrackStatsCard(String title, long color, String label, BackCallback onClick, ComposeState composeState, int changed) {
-        composeState.beginRestartScope(1086796286);
+        composeState.startRestartGroup(1086796286);
         // Title and color are always compared here, whatever the caller passed for them. Label and
         // onClick are compared only when the caller left their bits at zero.
-        int dirty = (composeState.hasChanged(title) ? 4 : 2) | changed | (composeState.hasChangedLong(color) ? 32 : 16);
+        int dirty = (composeState.changed(title) ? 4 : 2) | changed | (composeState.changedLong(color) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            dirty |= composeState.hasChanged(label) ? 256 : 128;
+            dirty |= composeState.changed(label) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composeState.hasChangedInstance(onClick) ? 2048 : 1024;
+            dirty |= composeState.changedInstance(onClick) ? 2048 : 1024;
         }
         // 1170 is 0x492, meaning title, color, label and onClick all report "same" (2, 16, 128,
         // 1024) and bit 0 is clear.
-        if (composeState.shouldRun(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composeState.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             VerticalAlign alignment = UiKeys.rowAlignment;
             RowPolicy policy = RowLayouts.measurePolicy(HorizontalSpacing.start, alignment, composeState, 48);
-            int hashCode = Long.hashCode(composeState.compoundHash);
+            int hashCode = Long.hashCode(composeState.compoundKeyHash);
             LocalsMap locals = composeState.currentLocals();
             ModifierChain modifier = StateFlows.materializeModifier(composeState, ModifierRoot.empty);
-            composeState.beginNode();
+            composeState.startNode();
             // A node is created only on first insertion; later passes reuse the existing node and
             // reapply the setters.
-            if (composeState.isInserting) {
+            if (composeState.inserting) {
                 composeState.createNode(NodeFactory.constructor);
             } else {
-                composeState.reuseNode();
+                composeState.useNode();
             }
             NodeSetters.apply(UiKeys.setMeasurePolicy, composeState, policy);
             NodeSetters.apply(UiKeys.setLocals, composeState, locals);
@@ -131,33 +131,33 @@ public abstract class TrackScreensKt {
             if (title != null) {
                 // Each branch opens its own keyed group, even an empty one, so remembered values
                 // are never confused between the two branches.
-                composeState.beginGroup(-1713178355);
-                TextAppearance style = ((TypeScale) composeState.currentValue(TypeLocals.typography)).body;
+                composeState.startReplaceGroup(-1713178355);
+                TextAppearance style = ((TypeScale) composeState.consume(TypeLocals.typography)).body;
                 TextViews.text(title, new WeightSpec(1.0F, false), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composeState,
                         dirty & 0xe | dirty << 3 & 0x380, 131064);
                 composeState.endGroup(false);
             } else {
-                composeState.beginGroup(-1713057920);
+                composeState.startReplaceGroup(-1713057920);
                 composeState.endGroup(false);
             }
             if (label != null && onClick != null) {
                 // Both branches open a group that is closed by the shared endGroup below.
-                composeState.beginGroup(-1163636991);
+                composeState.startReplaceGroup(-1163636991);
                 // Defaults bit 4 makes ShowTitledContent replace the false passed here with true,
                 // so this button is enabled. dirty >> 6 & 0x7e moves label's bits from 0x180 to
                 // 0x6 and onClick's bits from 0xc00 to 0x30, which are the callee's first two
                 // parameter slots.
                 ShowTitledContent(label, onClick, false, composeState, dirty >> 6 & 0x7e, 4);
             } else {
-                composeState.beginGroup(-1712978560);
+                composeState.startReplaceGroup(-1712978560);
             }
             composeState.endGroup(false);
             // This closes the row node begun before the title.
             composeState.endGroup(true);
         } else {
-            composeState.skipRest();
+            composeState.skipToGroupEnd();
         }
-        RestartScope scope = composeState.endRestartScope();
+        RestartScope scope = composeState.endRestartGroup();
         if (scope != null) {
             StatsCardRestarter restarter = new StatsCardRestarter();
             restarter.title = title;
@@ -175,14 +175,14 @@ public abstract class TrackScreensKt {
      * swipeState and onClick.
      */
     public static final void ObserveSyncState(boolean enabled, BackCallback onClick, ComposeLambda content, ComposeState composeState, int changed) {
-        composeState.beginRestartScope(1375675991);
-        int dirty = changed | (composeState.hasChangedBoolean(enabled) ? 4 : 2) | (composeState.hasChangedInstance(onClick) ? 32 : 16);
-        if (composeState.shouldRun(dirty & 1, (dirty & 0x93) != 146)) {
+        composeState.startRestartGroup(1375675991);
+        int dirty = changed | (composeState.changedBoolean(enabled) ? 4 : 2) | (composeState.changedInstance(onClick) ? 32 : 16);
+        if (composeState.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             SwipeValue settled = SwipeValue.Settled;
-            composeState.beginGroup(-485754360);
-            DensityInfo density = (DensityInfo) composeState.currentValue(CompositionLocals.density);
-            boolean densityChanged = composeState.hasChanged(density);
-            Object rememberedThreshold = composeState.readRemembered();
+            composeState.startReplaceGroup(-485754360);
+            DensityInfo density = (DensityInfo) composeState.consume(CompositionLocals.density);
+            boolean densityChanged = composeState.changed(density);
+            Object rememberedThreshold = composeState.rememberedValue();
             SharedInstance empty = Remembered.empty;
             // The threshold function captures density, so it is rebuilt whenever density changes.
             if (densityChanged || rememberedThreshold == empty) {
@@ -190,7 +190,7 @@ public abstract class TrackScreensKt {
                 rememberedThreshold = function;
                 function.captured = density;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedThreshold);
+                composeState.updateRememberedValue(rememberedThreshold);
             }
             UnaryFunction threshold = (UnaryFunction) rememberedThreshold;
             composeState.endGroup(false);
@@ -202,25 +202,25 @@ public abstract class TrackScreensKt {
             restore.captured = threshold;
             VarHandle.storeStoreFence();
             OsmSectionSpacing saver = SaverFactory.create(save, restore);
-            boolean initChanged = composeState.hasChangedInt(2) | composeState.hasChanged(threshold);
-            Object rememberedInit = composeState.readRemembered();
+            boolean initChanged = composeState.changedInt(2) | composeState.changed(threshold);
+            Object rememberedInit = composeState.rememberedValue();
             if (initChanged || rememberedInit == empty) {
                 StateInitializer initializer = new StateInitializer((byte) 28);
                 rememberedInit = initializer;
                 initializer.initialValue = settled;
                 initializer.callback = threshold;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedInit);
+                composeState.updateRememberedValue(rememberedInit);
             }
             SwipeState swipeState = (SwipeState) StateUtils.rememberSaved(inputs, saver, (BackCallback) rememberedInit, composeState, 0);
             SwipeValue currentValue = (SwipeValue) ((DerivedValue) swipeState.dragState.currentState).getValue();
             // (dirty & 0x70) == 32 means onClick changed. The effect task is rebuilt in that case,
             // or when swipeState is a new instance.
-            boolean effectChanged = composeState.hasChangedInstance(swipeState) | (dirty & 0x70) == 32;
-            Object rememberedEffect = composeState.readRemembered();
+            boolean effectChanged = composeState.changedInstance(swipeState) | (dirty & 0x70) == 32;
+            Object rememberedEffect = composeState.rememberedValue();
             if (effectChanged || rememberedEffect == empty) {
                 rememberedEffect = new EffectTask(swipeState, onClick, null, (byte) 3);
-                composeState.updateRemembered(rememberedEffect);
+                composeState.updateRememberedValue(rememberedEffect);
             }
             // currentValue is the effect key, so the effect restarts each time the swipe settles
             // on a different value.
@@ -238,9 +238,9 @@ public abstract class TrackScreensKt {
                     UiFunctions.composableLambda(-832009349, foreground, composeState), composeState,
                     dirty << 9 & 0x1c00 | 0xc00038 | dirty << 12 & 0xe000 | dirty << 15 & 0x70000);
         } else {
-            composeState.skipRest();
+            composeState.skipToGroupEnd();
         }
-        RestartScope scope = composeState.endRestartScope();
+        RestartScope scope = composeState.endRestartGroup();
         if (scope != null) {
             SyncStateRestarter restarter = new SyncStateRestarter();
             restarter.enabled = enabled;
@@ -256,42 +256,42 @@ public abstract class TrackScreensKt {
      * card takes the primary colors when current is true.
      */
     public static final void TrackSummaryRow(SessionRecord track, boolean selected, boolean current, BackCallback onClick, BackCallback onDelete,
-            BackCallback onShare, BackCallback onExport, BackCallback onUpload, UploadStatus uploadState, BackCallback onEdit,
+            BackCallback onShare, BackCallback onExport, BackCallback onUpload, WorkInfo uploadState, BackCallback onEdit,
             BackCallback onOpen, ComposeState composeState, int changed) {
-        composeState.beginRestartScope(1859999277);
-        int dirty = changed | (composeState.hasChanged(track) ? 4 : 2) | (composeState.hasChangedBoolean(selected) ? 32 : 16)
-                | (composeState.hasChangedBoolean(current) ? 256 : 128) | (composeState.hasChangedInstance(onClick) ? 2048 : 1024)
-                | (composeState.hasChangedInstance(onDelete) ? 16384 : 8192) | (composeState.hasChangedInstance(onShare) ? 131072 : 65536)
-                | (composeState.hasChangedInstance(onExport) ? 1048576 : 524288)
-                | (composeState.hasChangedInstance(onUpload) ? 8388608 : 4194304)
-                | (composeState.hasChanged(uploadState) ? 67108864 : 33554432)
-                | (composeState.hasChangedInstance(onEdit) ? 536870912 : 268435456);
-        int dirtyExtra = composeState.hasChangedInstance(onOpen) ? 4 : 2;
+        composeState.startRestartGroup(1859999277);
+        int dirty = changed | (composeState.changed(track) ? 4 : 2) | (composeState.changedBoolean(selected) ? 32 : 16)
+                | (composeState.changedBoolean(current) ? 256 : 128) | (composeState.changedInstance(onClick) ? 2048 : 1024)
+                | (composeState.changedInstance(onDelete) ? 16384 : 8192) | (composeState.changedInstance(onShare) ? 131072 : 65536)
+                | (composeState.changedInstance(onExport) ? 1048576 : 524288)
+                | (composeState.changedInstance(onUpload) ? 8388608 : 4194304)
+                | (composeState.changed(uploadState) ? 67108864 : 33554432)
+                | (composeState.changedInstance(onEdit) ? 536870912 : 268435456);
+        int dirtyExtra = composeState.changedInstance(onOpen) ? 4 : 2;
         // The ten parameters fill bits 1 through 30 in 3-bit slots, so onOpen's slot lives in
         // dirtyExtra. 306783378 is 0x12492492, meaning every slot reports "same" and bit 0 is
         // clear. The body is skipped only when that holds and dirtyExtra is also 2 (onOpen
         // unchanged).
-        if (composeState.shouldRun(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirtyExtra & 3) != 2)) {
-            Context context = (Context) composeState.currentValue(AndroidLocals.context);
+        if (composeState.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirtyExtra & 3) != 2)) {
+            Context context = (Context) composeState.consume(AndroidLocals.context);
             long startTime = track.startTime;
-            boolean startChanged = composeState.hasChangedLong(startTime);
-            Object rememberedDate = composeState.readRemembered();
+            boolean startChanged = composeState.changedLong(startTime);
+            Object rememberedDate = composeState.rememberedValue();
             SharedInstance empty = Remembered.empty;
             if (startChanged || rememberedDate == empty) {
                 // Formatting runs only when startTime changes; otherwise the remembered string is
                 // reused.
                 rememberedDate = DateUtils.formatDateTime(context, startTime, 65553);
-                composeState.updateRemembered(rememberedDate);
+                composeState.updateRememberedValue(rememberedDate);
             }
             String date = (String) rememberedDate;
             String duration;
             // While selected, the row shows the recording label in place of a duration.
             if (selected) {
-                composeState.beginGroup(752932821);
+                composeState.startReplaceGroup(752932821);
                 duration = StateUtils.stringRes(R.string.track_recording, composeState);
                 composeState.endGroup(false);
             } else {
-                composeState.beginGroup(752934764);
+                composeState.startReplaceGroup(752934764);
                 composeState.endGroup(false);
                 // The duration is shown in whole seconds. For example, endTime - startTime =
                 // 5_430_000 ms gives 5430 s, shown as "1:30:30".
@@ -307,25 +307,25 @@ public abstract class TrackScreensKt {
             // (dirty & 0x1c00) == 2048 means onClick changed. Apart from first composition, this
             // is the only case where the wrapper around onClick is rebuilt.
             boolean clickChanged = (dirty & 0x1c00) == 2048;
-            Object rememberedLongPress = composeState.readRemembered();
+            Object rememberedLongPress = composeState.rememberedValue();
             if (clickChanged || rememberedLongPress == empty) {
                 LongPressHandler handler = new LongPressHandler((byte) 1);
                 rememberedLongPress = handler;
                 handler.callback = onClick;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedLongPress);
+                composeState.updateRememberedValue(rememberedLongPress);
             }
             ModifierChain modifier = Clicks.clickable(base, clickable, onDelete, (BackCallback) rememberedLongPress);
             CardPalette colors;
             if (current) {
-                composeState.beginGroup(1866607911);
+                composeState.startReplaceGroup(1866607911);
                 LocalKey schemeLocal = Themes.colorScheme;
-                long primary = ((ColorPalette) composeState.currentValue(schemeLocal)).primary;
+                long primary = ((ColorPalette) composeState.consume(schemeLocal)).primary;
                 long onPrimary = Themes.contentColorFor(primary, composeState);
                 long disabledContainer = ColorValues.defaultContainer;
                 // Disabled content is the on-primary color at 38% alpha.
                 long disabledContent = ColorValues.withAlpha(0.38F, onPrimary);
-                CardPalette defaults = UiFunctions.cardColors((ColorPalette) composeState.currentValue(schemeLocal));
+                CardPalette defaults = UiFunctions.cardColors((ColorPalette) composeState.consume(schemeLocal));
                 // 16L marks an unspecified color, which falls back to the default palette.
                 long container = primary == 16L ? defaults.container : primary;
                 long contentColor = onPrimary == 16L ? defaults.content : onPrimary;
@@ -334,8 +334,8 @@ public abstract class TrackScreensKt {
                 colors = new CardPalette(container, contentColor, disabledContainerColor, disabledContentColor);
                 composeState.endGroup(false);
             } else {
-                composeState.beginGroup(1866721092);
-                colors = UiFunctions.cardColors((ColorPalette) composeState.currentValue(Themes.colorScheme));
+                composeState.startReplaceGroup(1866721092);
+                colors = UiFunctions.cardColors((ColorPalette) composeState.consume(Themes.colorScheme));
                 composeState.endGroup(false);
             }
             SummaryRowContent rowContent = new SummaryRowContent();
@@ -352,9 +352,9 @@ public abstract class TrackScreensKt {
             VarHandle.storeStoreFence();
             ComposeUtils.card(modifier, null, colors, null, UiFunctions.composableLambda(289591711, rowContent, composeState), composeState, 196608, 26);
         } else {
-            composeState.skipRest();
+            composeState.skipToGroupEnd();
         }
-        RestartScope scope = composeState.endRestartScope();
+        RestartScope scope = composeState.endRestartGroup();
         if (scope != null) {
             SummaryRowRestarter restarter = new SummaryRowRestarter();
             restarter.track = track;
@@ -378,51 +378,51 @@ public abstract class TrackScreensKt {
      * reloads whenever tracking, work, database-version or refresh state changes.
      */
     public static final void TrackListScreen(BackCallback onClick, ComposeState composeState, int changed) {
-        composeState.beginRestartScope(-1583783230);
-        int dirty = changed | (composeState.hasChangedInstance(onClick) ? 4 : 2);
-        if (composeState.shouldRun(dirty & 1, (dirty & 3) != 2)) {
-            Context context = (Context) composeState.currentValue(AndroidLocals.context);
-            Resources resources = (Resources) composeState.currentValue(AndroidLocals.resources);
+        composeState.startRestartGroup(-1583783230);
+        int dirty = changed | (composeState.changedInstance(onClick) ? 4 : 2);
+        if (composeState.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Context context = (Context) composeState.consume(AndroidLocals.context);
+            Resources resources = (Resources) composeState.consume(AndroidLocals.resources);
             // Remembered values are matched by the order of readRemembered calls. Conditional
             // remembered values further down therefore sit inside their own keyed groups, so the
             // unconditional ones keep their positions.
-            Object rememberedScope = composeState.readRemembered();
+            Object rememberedScope = composeState.rememberedValue();
             SharedInstance empty = Remembered.empty;
             // This has no key, so the coroutine scope is created once and shared by every handler
             // below.
             if (rememberedScope == empty) {
                 rememberedScope = Lists.coroutineScope(composeState);
-                composeState.updateRemembered(rememberedScope);
+                composeState.updateRememberedValue(rememberedScope);
             }
             TaskScope scope = (TaskScope) rememberedScope;
-            Object rememberedHost = composeState.readRemembered();
+            Object rememberedHost = composeState.rememberedValue();
             if (rememberedHost == empty) {
                 MessageHost host = new MessageHost();
                 rememberedHost = host;
                 host.lock = new QueueLock();
                 host.current = StateUtils.mutableValue(null);
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedHost);
+                composeState.updateRememberedValue(rememberedHost);
             }
             MessageHost messageHost = (MessageHost) rememberedHost;
             StateValue trackingState = StateFlows.collect(TrackingService.trackingState, composeState);
-            boolean contextChanged = composeState.hasChanged(context);
-            Object rememberedManager = composeState.readRemembered();
+            boolean contextChanged = composeState.changed(context);
+            Object rememberedManager = composeState.rememberedValue();
             if (contextChanged || rememberedManager == empty) {
                 rememberedManager = SyncManager.companion.getInstance(context);
-                composeState.updateRemembered(rememberedManager);
+                composeState.updateRememberedValue(rememberedManager);
             }
             SyncManager syncManager = (SyncManager) rememberedManager;
             FieldValue syncStatus = StateFlows.collect(syncManager.statusFlow, composeState);
-            SharedInstance accounts = Providers.accountStore;
+            OsmAccount.Companion accounts = Providers.accountStore;
             StateValue accountState = StateFlows.collect(accounts.forContext(context).accountFlow, composeState);
-            boolean workContextChanged = composeState.hasChanged(context);
-            Object rememberedWork = composeState.readRemembered();
+            boolean workContextChanged = composeState.changed(context);
+            Object rememberedWork = composeState.rememberedValue();
             NoContext emptyContext = NoContext.INSTANCE;
             if (workContextChanged || rememberedWork == empty) {
                 WorkScheduler scheduler = WorkScheduler.get(context);
                 WorkSpecQueries workSpecs = scheduler.database.workSpecs();
-                DispatcherContext dispatcher = (DispatcherContext) scheduler.executor.dispatcher;
+                TaskDispatcher dispatcher = (TaskDispatcher) scheduler.executor.dispatcher;
                 WorkDatabase database = workSpecs.database;
                 // The work query re-runs whenever any of these tables changes.
                 String[] tables = {"WorkTag", "WorkProgress", "workspec", "worktag"};
@@ -453,72 +453,72 @@ public abstract class TrackScreensKt {
                 rememberedWork = wrapper;
                 wrapper.source = flow;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedWork);
+                composeState.updateRememberedValue(rememberedWork);
             }
             FlowSource workFlow = (FlowSource) rememberedWork;
-            LifecycleHolder owner = (LifecycleHolder) composeState.currentValue(LifecycleLocals.owner);
+            LifecycleHolder owner = (LifecycleHolder) composeState.consume(LifecycleLocals.owner);
             LifecycleStage started = LifecycleStage.STARTED;
             LifecycleRef lifecycle = owner.lifecycle();
             NoEntries noEntries = NoEntries.INSTANCE;
             // The work states are collected against the lifecycle with STARTED as the stage, and
             // hold noEntries until the first emission.
             FieldValue workStates = StateFlows.collectWithLifecycle(workFlow, noEntries, lifecycle, started, emptyContext, composeState, 48);
-            StateValue trackVersion = StateFlows.collect(TrackDatabase.companion.getInstance(context).versionFlow, composeState);
-            boolean optionEnabled = ((Options) StateFlows.collect(accounts.forContext(context).optionsFlow, composeState).getValue()).isEnabled();
-            Object rememberedUpload = composeState.readRemembered();
+            StateValue trackVersion = StateFlows.collect(TrackDatabase.Companion.get(context).versionFlow, composeState);
+            boolean optionEnabled = ((VisibilityFieldState) StateFlows.collect(accounts.forContext(context).optionsFlow, composeState).getValue()).isEnabled();
+            Object rememberedUpload = composeState.rememberedValue();
             if (rememberedUpload == empty) {
                 rememberedUpload = StateUtils.mutableValue(null);
-                composeState.updateRemembered(rememberedUpload);
+                composeState.updateRememberedValue(rememberedUpload);
             }
             FieldValue pendingUpload = (FieldValue) rememberedUpload;
             Object[] selectionInputs = new Object[0];
-            Object rememberedSelectionInit = composeState.readRemembered();
+            Object rememberedSelectionInit = composeState.rememberedValue();
             if (rememberedSelectionInit == empty) {
                 rememberedSelectionInit = new DefaultFactory((byte) 27);
-                composeState.updateRemembered(rememberedSelectionInit);
+                composeState.updateRememberedValue(rememberedSelectionInit);
             }
             BackCallback selectionInit = (BackCallback) rememberedSelectionInit;
             FieldValue selectedIds = StateUtils.rememberSavedState(selectionInputs, TrackScreensKt.TrackListSaver, selectionInit, composeState, 384);
-            Object rememberedHidden = composeState.readRemembered();
+            Object rememberedHidden = composeState.rememberedValue();
             if (rememberedHidden == empty) {
                 rememberedHidden = StateUtils.mutableValue(NoItems.INSTANCE);
-                composeState.updateRemembered(rememberedHidden);
+                composeState.updateRememberedValue(rememberedHidden);
             }
             FieldValue hiddenIds = (FieldValue) rememberedHidden;
-            Object rememberedDialog = composeState.readRemembered();
+            Object rememberedDialog = composeState.rememberedValue();
             if (rememberedDialog == empty) {
                 rememberedDialog = StateUtils.mutableValue(Boolean.FALSE);
-                composeState.updateRemembered(rememberedDialog);
+                composeState.updateRememberedValue(rememberedDialog);
             }
             FieldValue deleteDialogVisible = (FieldValue) rememberedDialog;
             ListState listState = ListStates.remember(composeState);
-            Object rememberedProgress = composeState.readRemembered();
+            Object rememberedProgress = composeState.rememberedValue();
             if (rememberedProgress == empty) {
                 rememberedProgress = StateUtils.mutableValue(noEntries);
-                composeState.updateRemembered(rememberedProgress);
+                composeState.updateRememberedValue(rememberedProgress);
             }
             FieldValue workProgress = (FieldValue) rememberedProgress;
-            Object rememberedCounter = composeState.readRemembered();
+            Object rememberedCounter = composeState.rememberedValue();
             if (rememberedCounter == empty) {
                 rememberedCounter = new RefreshCounter(0);
-                composeState.updateRemembered(rememberedCounter);
+                composeState.updateRememberedValue(rememberedCounter);
             }
             // Any change in these keys reloads the track list.
             Object[] keys = new Object[5];
             RefreshCounter refreshCounter = (RefreshCounter) rememberedCounter;
-            keys[0] = ((TrackingStatus) trackingState.getValue()).active;
-            keys[1] = ((TrackingStatus) trackingState.getValue()).progress;
+            keys[0] = ((TrackingState) trackingState.getValue()).active;
+            keys[1] = ((TrackingState) trackingState.getValue()).pointCount;
             keys[2] = (Map<?, ?>) workStates.getValue();
             keys[3] = ((Number) trackVersion.getValue()).intValue();
             // Incrementing refreshCounter forces a reload even when no other key changes.
             keys[4] = refreshCounter.get();
-            boolean producerChanged = composeState.hasChangedInstance(context);
-            Object rememberedProducer = composeState.readRemembered();
+            boolean producerChanged = composeState.changedInstance(context);
+            Object rememberedProducer = composeState.rememberedValue();
             if (producerChanged || rememberedProducer == empty) {
                 // The producer is rebuilt only when context changes; reloads come from the keys
                 // array.
                 rememberedProducer = new ProducerTask(context, null, (byte) 22);
-                composeState.updateRemembered(rememberedProducer);
+                composeState.updateRememberedValue(rememberedProducer);
             }
             FieldValue tracks = Producers.produce(null, keys, (SuspendFunction) rememberedProducer, composeState);
             List<?> trackList = (List<?>) tracks.getValue();
@@ -543,7 +543,7 @@ public abstract class TrackScreensKt {
             if (allTracks != null) {
                 SessionRecord first = (SessionRecord) ListHelpers.firstItem(allTracks);
                 if (first != null) {
-                    if (!((TrackingStatus) trackingState.getValue()).active || !first.recording) {
+                    if (!((TrackingState) trackingState.getValue()).active || !first.active) {
                         first = null;
                     }
                     if (first != null) {
@@ -558,17 +558,17 @@ public abstract class TrackScreensKt {
                 activeId = null;
             }
             Object[] exportInputs = new Object[0];
-            Object rememberedExportInit = composeState.readRemembered();
+            Object rememberedExportInit = composeState.rememberedValue();
             if (rememberedExportInit == empty) {
                 rememberedExportInit = new DefaultFactory((byte) 25);
-                composeState.updateRemembered(rememberedExportInit);
+                composeState.updateRememberedValue(rememberedExportInit);
             }
             BackCallback exportInit = (BackCallback) rememberedExportInit;
             FieldValue pendingExports = StateUtils.rememberSavedState(exportInputs, TrackScreensKt.TrackSummarySaver, exportInit, composeState, 384);
             ResultContract exportContract = new ResultContract((byte) 1);
-            boolean exportChanged = composeState.hasChanged(pendingExports) | composeState.hasChangedInstance(context)
-                    | composeState.hasChangedInstance(resources) | composeState.hasChangedInstance(scope);
-            Object rememberedExportHandler = composeState.readRemembered();
+            boolean exportChanged = composeState.changed(pendingExports) | composeState.changedInstance(context)
+                    | composeState.changedInstance(resources) | composeState.changedInstance(scope);
+            Object rememberedExportHandler = composeState.rememberedValue();
             if (exportChanged || rememberedExportHandler == empty) {
                 ListResultHandler handler = new ListResultHandler((byte) 4);
                 rememberedExportHandler = handler;
@@ -577,31 +577,31 @@ public abstract class TrackScreensKt {
                 handler.scope = scope;
                 handler.pending = pendingExports;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedExportHandler);
+                composeState.updateRememberedValue(rememberedExportHandler);
             }
             ResultLauncher exportLauncher = Widgets.rememberResultLauncher(exportContract, (UnaryFunction) rememberedExportHandler, composeState);
-            boolean pendingChanged = composeState.hasChanged(pendingExports);
-            Object rememberedUpdater = composeState.readRemembered();
+            boolean pendingChanged = composeState.changed(pendingExports);
+            Object rememberedUpdater = composeState.rememberedValue();
             if (pendingChanged || rememberedUpdater == empty) {
                 StateUpdater updater = new StateUpdater((byte) 25);
                 rememberedUpdater = updater;
                 updater.state = pendingExports;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedUpdater);
+                composeState.updateRememberedValue(rememberedUpdater);
             }
             FieldValue exportState = StateUtils.derivedValue((UnaryFunction) rememberedUpdater, composeState);
             Object[] importInputs = new Object[0];
-            Object rememberedImportInit = composeState.readRemembered();
+            Object rememberedImportInit = composeState.rememberedValue();
             if (rememberedImportInit == empty) {
                 rememberedImportInit = new DefaultFactory((byte) 26);
-                composeState.updateRemembered(rememberedImportInit);
+                composeState.updateRememberedValue(rememberedImportInit);
             }
             FieldValue importState = (FieldValue) StateUtils.rememberSavedValue(importInputs, (BackCallback) rememberedImportInit, composeState, 48);
             ResultContract importContract = new ResultContract((byte) 0);
             VarHandle.storeStoreFence();
-            boolean importChanged = composeState.hasChanged(tracks) | composeState.hasChanged(importState) | composeState.hasChangedInstance(scope)
-                    | composeState.hasChangedInstance(context) | composeState.hasChangedInstance(resources);
-            Object rememberedImportHandler = composeState.readRemembered();
+            boolean importChanged = composeState.changed(tracks) | composeState.changed(importState) | composeState.changedInstance(scope)
+                    | composeState.changedInstance(context) | composeState.changedInstance(resources);
+            Object rememberedImportHandler = composeState.rememberedValue();
             if (importChanged || rememberedImportHandler == empty) {
                 TrackResultHandler handler = new TrackResultHandler((byte) 6);
                 rememberedImportHandler = handler;
@@ -611,20 +611,20 @@ public abstract class TrackScreensKt {
                 handler.context = context;
                 handler.resources = resources;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedImportHandler);
+                composeState.updateRememberedValue(rememberedImportHandler);
             }
             ResultLauncher importLauncher = Widgets.rememberResultLauncher(importContract, (UnaryFunction) rememberedImportHandler, composeState);
             // Selection mode means at least one id is selected. The back handler is enabled only
             // in that mode.
             boolean selectionMode = !((Collection<?>) (Set<?>) selectedIds.getValue()).isEmpty();
-            boolean selectionChanged = composeState.hasChanged(selectedIds);
-            Object rememberedClear = composeState.readRemembered();
+            boolean selectionChanged = composeState.changed(selectedIds);
+            Object rememberedClear = composeState.rememberedValue();
             if (selectionChanged || rememberedClear == empty) {
                 StateToggle clear = new StateToggle((byte) 14);
                 rememberedClear = clear;
                 clear.state = selectedIds;
                 VarHandle.storeStoreFence();
-                composeState.updateRemembered(rememberedClear);
+                composeState.updateRememberedValue(rememberedClear);
             }
             UiFunctions.backHandler(selectionMode, (BackCallback) rememberedClear, composeState, 0);
             TopBarContent topBar = new TopBarContent((byte) 1);
@@ -664,7 +664,7 @@ public abstract class TrackScreensKt {
             ComposeLambda bodyContent = UiFunctions.composableLambda(-1688235951, listContent, composeState);
             Screens.scaffold(null, topBarContent, null, messageContent, null, 0, 0L, 0L, null, bodyContent, composeState, 805309488, 501);
             if ((Boolean) deleteDialogVisible.getValue()) {
-                composeState.beginGroup(2034203341);
+                composeState.startReplaceGroup(2034203341);
                 List<?> currentTracks = (List<?>) tracks.getValue();
                 Iterable<?> source = currentTracks == null ? NoElements.INSTANCE : currentTracks;
                 // The track that is still recording is never deleted.
@@ -686,9 +686,9 @@ public abstract class TrackScreensKt {
                 while (index < size) {
                     Object item = toDelete.get(index);
                     index++;
-                    total += ((SessionRecord) item).recordCount;
+                    total += ((SessionRecord) item).pointCount;
                 }
-                Object rememberedDismiss = composeState.readRemembered();
+                Object rememberedDismiss = composeState.rememberedValue();
                 // This has no key because deleteDialogVisible is itself remembered once, so the
                 // dismiss handler never needs rebuilding.
                 if (rememberedDismiss == empty) {
@@ -696,7 +696,7 @@ public abstract class TrackScreensKt {
                     rememberedDismiss = dismiss;
                     dismiss.state = deleteDialogVisible;
                     VarHandle.storeStoreFence();
-                    composeState.updateRemembered(rememberedDismiss);
+                    composeState.updateRememberedValue(rememberedDismiss);
                 }
                 BackCallback onDismiss = (BackCallback) rememberedDismiss;
                 DeleteDialogContent confirm = new DeleteDialogContent();
@@ -724,20 +724,20 @@ public abstract class TrackScreensKt {
                         null, 0L, 0L, 0L, 0L, null, composeState, 1772598);
                 composeState.endGroup(false);
             } else {
-                composeState.beginGroup(2035482432);
+                composeState.startReplaceGroup(2035482432);
                 composeState.endGroup(false);
             }
             // The export dialog is shown while any exports are pending.
             if (!((List<?>) pendingExports.getValue()).isEmpty()) {
-                composeState.beginGroup(2035541921);
-                boolean exportsChanged = composeState.hasChanged(pendingExports);
-                Object rememberedCancel = composeState.readRemembered();
+                composeState.startReplaceGroup(2035541921);
+                boolean exportsChanged = composeState.changed(pendingExports);
+                Object rememberedCancel = composeState.rememberedValue();
                 if (exportsChanged || rememberedCancel == empty) {
                     StateToggle cancel = new StateToggle((byte) 12);
                     rememberedCancel = cancel;
                     cancel.state = pendingExports;
                     VarHandle.storeStoreFence();
-                    composeState.updateRemembered(rememberedCancel);
+                    composeState.updateRememberedValue(rememberedCancel);
                 }
                 BackCallback onCancel = (BackCallback) rememberedCancel;
                 CapturedBlock launchBlock = new CapturedBlock((byte) 26);
@@ -756,44 +756,44 @@ public abstract class TrackScreensKt {
                         null, 0L, 0L, 0L, 0L, null, composeState, 1772592);
                 composeState.endGroup(false);
             } else {
-                composeState.beginGroup(2036217504);
+                composeState.startReplaceGroup(2036217504);
                 composeState.endGroup(false);
             }
             SessionRecord uploadRecord = (SessionRecord) pendingUpload.getValue();
             // The upload dialog is shown only while a record is pending. The two branches use
             // different group keys so each keeps its own slots.
             if (uploadRecord == null) {
-                composeState.beginGroup(2036268808);
+                composeState.startReplaceGroup(2036268808);
                 composeState.endGroup(false);
             } else {
                 long startTime = uploadRecord.startTime;
-                composeState.beginGroup(2036268809);
-                boolean startChanged = composeState.hasChangedLong(startTime);
-                Object rememberedDate = composeState.readRemembered();
+                composeState.startReplaceGroup(2036268809);
+                boolean startChanged = composeState.changedLong(startTime);
+                Object rememberedDate = composeState.rememberedValue();
                 if (startChanged || rememberedDate == empty) {
                     // This uses different format flags from the row, so the two dates need not
                     // read the same.
                     rememberedDate = DateUtils.formatDateTime(context, startTime, 65557);
-                    composeState.updateRemembered(rememberedDate);
+                    composeState.updateRememberedValue(rememberedDate);
                 }
                 Object[] descriptionArgs = new Object[1];
                 descriptionArgs[0] = (String) rememberedDate;
                 String description = StateUtils.formattedStringRes(R.string.osm_default_description, descriptionArgs, composeState);
-                String displayName = ((AccountState) accountState.getValue()).displayName;
-                AccountSession session = ((AccountState) accountState.getValue()).session;
-                Object rememberedClose = composeState.readRemembered();
+                String displayName = ((AccountStatus) accountState.getValue()).userName;
+                OsmAccount session = accounts.forContext(context);
+                Object rememberedClose = composeState.rememberedValue();
                 if (rememberedClose == empty) {
                     StateToggle close = new StateToggle((byte) 13);
                     rememberedClose = close;
                     close.state = pendingUpload;
                     VarHandle.storeStoreFence();
-                    composeState.updateRemembered(rememberedClose);
+                    composeState.updateRememberedValue(rememberedClose);
                 }
                 BackCallback onDismiss = (BackCallback) rememberedClose;
                 // The handler captures the record, so it is rebuilt for each new pending record
                 // and whenever context changes.
-                boolean uploadChanged = composeState.hasChangedInstance(context) | composeState.hasChangedInstance(uploadRecord);
-                Object rememberedHandler = composeState.readRemembered();
+                boolean uploadChanged = composeState.changedInstance(context) | composeState.changedInstance(uploadRecord);
+                Object rememberedHandler = composeState.rememberedValue();
                 if (uploadChanged || rememberedHandler == empty) {
                     UploadHandler handler = new UploadHandler();
                     rememberedHandler = handler;
@@ -801,15 +801,15 @@ public abstract class TrackScreensKt {
                     handler.record = uploadRecord;
                     handler.state = pendingUpload;
                     VarHandle.storeStoreFence();
-                    composeState.updateRemembered(rememberedHandler);
+                    composeState.updateRememberedValue(rememberedHandler);
                 }
                 UiFunctions.osmUploadDialog(description, displayName, session, onDismiss, (UploadAction) rememberedHandler, composeState, 3072);
                 composeState.endGroup(false);
             }
         } else {
-            composeState.skipRest();
+            composeState.skipToGroupEnd();
         }
-        RestartScope restartScope = composeState.endRestartScope();
+        RestartScope restartScope = composeState.endRestartGroup();
         if (restartScope != null) {
             // Only onClick is needed to restart this screen; all other state is remembered or read
             // from locals.

@@ -35,7 +35,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 	public final byte state;
 	public final Object input;
 
-    public TrackUploadJob(Object input, ContinuationHandle completion, byte state) {
+    public TrackUploadJob(Object input, Resumable completion, byte state) {
         super(2, completion);
         this.state = state;
         this.input = input;
@@ -46,7 +46,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 		byte b = this.state;
 		UnitValue unit = UnitValue.INSTANCE;
 		TaskScope scope = (TaskScope) scopeArg;
-		ContinuationHandle completion = (ContinuationHandle) completionArg;
+		Resumable completion = (Resumable) completionArg;
 		switch (b) {
 			case 0:
 				// Every branch runs a fresh copy made by create. Branch 2 drops what the body
@@ -65,7 +65,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 	}
 
 	@Override
-	public final ContinuationHandle create(ContinuationHandle completion, Object value) {
+	public final Resumable create(Resumable completion, Object value) {
 		byte b = this.state;
 		Object input = this.input;
 		switch (b) {
@@ -88,8 +88,8 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 		Object input = this.input;
 		switch (b) {
 			case 0 -> {
-				SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
-				CoreUtils.checkResult(value);
+				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				ResultSupport.throwOnFailure(value);
 				WorkerBase osmWorker = (OsmUploadWorker) input;
 				Context context = osmWorker.appContext;
 				WorkData inputData = osmWorker.workerParams.inputData;
@@ -124,7 +124,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				if (accessToken == null) {
 					return OsmUploadWorker.failureResult("Not connected to OpenStreetMap");
 				}
-				TrackDatabase trackDatabase = TrackDatabase.codec.get(context);
+				TrackDatabase trackDatabase = TrackDatabase.Companion.get(context);
 				SessionRecord session = trackDatabase.getSession(sessionId);
 				// A session that no longer exists ends the job as success, so it is not retried.
 				if (session == null) {
@@ -136,7 +136,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					// already uploaded
 					return WorkResult.success();
 				}
-				ListBuilder points = trackDatabase.getPoints(localSessionId);
+				RecordList points = trackDatabase.getPoints(localSessionId);
 				// An empty track fails permanently rather than uploading an empty GPX file.
 				if (points.isEmpty()) {
 					return OsmUploadWorker.failureResult("The track has no points");
@@ -145,7 +145,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				writer.write(GpxFormat.header(TimeFormats.formatTimestamp(startTime), startTime));
 				Iterator iterator = points.iterator();
 				while (iterator.hasNext()) {
-					writer.write(GpxFormat.trackPoint((TrackPoint) iterator.next()));
+					writer.write(GpxFormat.formatPoint((TrackPoint) iterator.next()));
 				}
 				// Closes the trkseg, trk and gpx elements after the last point.
 				writer.write("</trkseg>\n</trk>\n</gpx>\n");
@@ -173,7 +173,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					String responseText = (String) ((ApiSuccess) result).value;
 					// A reply that is not a number becomes ApiError with at most its first 100
 					// characters, so the job is retried.
-					Long traceId = Numbers.parseLongOrNull(Texts.trim(responseText).toString());
+					Long traceId = NumberParsing.toLongOrNull(Texts.trim(responseText).toString());
 					if (traceId != null) {
 						result = new ApiSuccess(traceId);
 					} else {
@@ -204,7 +204,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					editor.remove("access_token");
 					editor.remove("display_name");
 					editor.apply();
-					accountRunner.state.updateState(null, new OsmAccountState(null, 3));
+					accountRunner.state.updateState(null, new AccountStatus(null, 3));
 					return OsmUploadWorker.failureResult("OpenStreetMap access was revoked, please connect again");
 				}
 				// Refusals are permanent and carry the server's reason. Any other ApiError is
@@ -220,8 +220,8 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				return null;
 			}
 			case 1 -> {
-				SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
-				CoreUtils.checkResult(value);
+				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				ResultSupport.throwOnFailure(value);
 				TextClassifierHolder holder = (TextClassifierHolder) input;
 				Context context = holder.context;
 				WidgetKind widgetKind = holder.widgetKind;
@@ -247,8 +247,8 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				return classifier;
 			}
 			case 2 -> {
-				SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
-				CoreUtils.checkResult(value);
+				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				ResultSupport.throwOnFailure(value);
 				OsmAccount input1 = (OsmAccount) input;
 				// Read the token before the prefs are cleared, because revocation still needs it.
 				String accessToken = input1.prefs.getString("access_token", null);
@@ -259,18 +259,18 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				editor.remove("display_name");
 				editor.apply();
 				// Local sign-out happens first and stands even if revocation fails.
-				input1.state.updateState(null, new OsmAccountState(null, 7));
+				input1.state.updateState(null, new AccountStatus(null, 7));
 				if (accessToken != null) {
 					Object obj1;
 					try {
-						NameValue pair = new NameValue("token", accessToken);
-						NameValue pairB = new NameValue("client_id", "YOUR_OSM_CLIENT_ID");
-						obj1 = OsmAccount.postForm("https://www.openstreetmap.org/oauth2/revoke",
+						Tuple pair = new Tuple("token", accessToken);
+						Tuple pairB = new Tuple("client_id", "YOUR_OSM_CLIENT_ID");
+						obj1 = OsmAccount.postForm(OsmAccount.baseUrl() + "/oauth2/revoke",
 								FormEncoder.encode(pair, pairB));
 					} catch (Throwable th) {
-						obj1 = CoreUtils.failureOf(th);
+						obj1 = ResultSupport.failure(th);
 					}
-					Throwable failure = Outcomes.exceptionOrNull(obj1);
+					Throwable failure = ResultSupport.exceptionOrNull(obj1);
 					// A failed revocation is only logged. The branch still returns unit.
 					if (failure != null) {
 						Log.w("OsmAccount", "Token revocation failed", failure);
@@ -279,14 +279,14 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				return UnitValue.INSTANCE;
 			}
 			case 3 -> {
-				SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
-				CoreUtils.checkResult(value);
-				return TrackDatabase.codec.get((Context) input).getAllSessions();
+				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				ResultSupport.throwOnFailure(value);
+				return TrackDatabase.Companion.get((Context) input).getAllSessions();
 			}
 			default -> {
 				UploadOk success = UploadOk.INSTANCE;
-				SuspendMarker coroutineSuspended = SuspendMarker.COROUTINE_SUSPENDED;
-				CoreUtils.checkResult(value);
+				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
+				ResultSupport.throwOnFailure(value);
 				UploadWorker uploadWorker = (UploadWorker) input;
 				AtomicInteger atomicInteger = uploadWorker.stopReason;
 				Context context = uploadWorker.appContext;
@@ -296,7 +296,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				if (!uploadFieldState.isConfigured()) {
 					return WorkResult.success();
 				}
-				TrackDatabase db = TrackDatabase.codec.get(context);
+				TrackDatabase db = TrackDatabase.Companion.get(context);
 				String baseUrl = uploadFieldState.serverUrl;
 				String deviceId = uploadFieldState.deviceId;
 				baseUrl.getClass();
@@ -307,9 +307,9 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					// Batches of at most 100 unsent points, oldest id first. Points marked sent
 					// drop out of the next query.
 					Cursor cursor = db.getReadableDatabase().rawQuery("SELECT id, time, lat, lon, altitude, speed, bearing, accuracy, battery, moving FROM points WHERE sent = 0 ORDER BY id LIMIT ?", new String[]{String.valueOf(100)});
-					ListBuilder points;
+					RecordList points;
 					try {
-						ListBuilder listBuilder = Lists.builder();
+						RecordList listBuilder = Lists.newRecordList();
 						while (cursor.moveToNext()) {
 							long id = cursor.getLong(0);
 							long time = cursor.getLong(1);
@@ -331,14 +331,14 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 							VarHandle.storeStoreFence();
 							listBuilder.add(pendingPoint);
 						}
-						points = Lists.build(listBuilder);
+						points = Lists.toRecordList(listBuilder);
 					} catch (Throwable cursorError) {
 						// On a read error the cursor is closed with that error attached, then the
 						// error is rethrown. Otherwise it is closed just below.
 						try {
 							throw cursorError;
 						} finally {
-							ComposeLambdaFactory.closeFinally(cursor, cursorError);
+							Closeables.closeFinally(cursor, cursorError);
 						}
 					}
 					cursor.close();
@@ -409,7 +409,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 										try {
 											throw readError;
 										} finally {
-											ComposeLambdaFactory.closeFinally(inStream, readError);
+											Closeables.closeFinally(inStream, readError);
 										}
 									}
 									inStream.close();
@@ -431,10 +431,10 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 										// for "no status".
 										conStr = conn.getResponseCode();
 									} catch (Throwable codeError) {
-										conStr = CoreUtils.failureOf(codeError);
+										conStr = ResultSupport.failure(codeError);
 									}
 									Integer fallback = -1;
-									if (conStr instanceof FailureMarker) {
+									if (conStr instanceof ResultFailure) {
 										conStr = fallback;
 									}
 									int statusCode = ((Number) conStr).intValue();
@@ -477,7 +477,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 						// the first unsent point. A point may be sent twice if the job dies
 						// between the server reply and this update.
 						writableDatabase.update("points", values, "id = ?", new String[]{String.valueOf(trackPoint.id)});
-						db.notifyPointsChanged();
+						db.notifyChanged();
 						uploadedCount++;
 					}
 
@@ -487,7 +487,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					if (result instanceof UploadRejected) {
 						int rejectedCode = ((UploadRejected) result).statusCode;
 						errStr = rejectedCode == 0 ? "Invalid server URL" : StringConcat.surround(rejectedCode, "Server rejected point (HTTP ", "), check server URL and device ID");
-						MutableStateHolder statusState = UploadStatus.mutableState;
+						MutableStateValue statusState = UploadStatus.mutableState;
 						Long lastUploadTime = ((UploadStatusInfo) statusState.getValue()).lastUploadTime;
 						statusState.updateState(null, new UploadStatusInfo(lastUploadTime, errStr));
 						return new FailureResult();
@@ -496,7 +496,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					// Transient failures are retried, and the status shows the reason.
 					if (result instanceof UploadFailed) {
 						errStr = StringConcat.concat("Upload failed: ", ((UploadFailed) result).detail, ", will retry");
-						MutableStateHolder statusState = UploadStatus.mutableState;
+						MutableStateValue statusState = UploadStatus.mutableState;
 						Long lastUploadTime = ((UploadStatusInfo) statusState.getValue()).lastUploadTime;
 						statusState.updateState(null, new UploadStatusInfo(lastUploadTime, errStr));
 						return new RetryResult();

@@ -25,7 +25,7 @@ import java.util.function.Consumer
  * [flag] records that the block has already suspended once, except for kind 7 where it
  * carries the "moving" state of the recorded point.
  */
-class TrackingTask : CoroutineLambda, BinaryFunction {
+class TrackingTask : CoroutineLambda, SuspendFunction {
     /**
      * Selects the branch taken in invoke, create and invokeSuspend. Values 0 to 9 have their own
      * branches, and any other value runs the last branch, which create rebuilds with kind 10.
@@ -50,7 +50,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
         point: TrackPoint,
         battery: Int?,
         moving: Boolean,
-        completion: Resumable
+        completion: Resumable?
     ) : super(2, completion) {
         kind = 7
         first = database
@@ -77,7 +77,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
         this.fourth = fourth
     }
 
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Resumable, kind: Byte) : super(2, completion) {
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, completion: Resumable?, kind: Byte) : super(2, completion) {
         this.kind = kind
         this.first = first
         this.second = second
@@ -164,7 +164,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                 return task
             }
             4 -> {
-                val task = TrackingTask(second as SourceFlow?, third as StateStore?, fourth as Float?, completion, 4)
+                val task = TrackingTask(second as FlowSource?, third as MutableStateValue?, fourth as Float?, completion, 4)
                 task.first = value
                 return task
             }
@@ -180,7 +180,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
             }
             // The moving state is carried over through flag.
             7 -> return TrackingTask(this.first as TrackDatabase, second as TrackingService, third as TrackPoint, fourth as Int?, flag, completion)
-            8 -> return TrackingTask(this.first as Context?, second as Set<*>?, third as TrackListModel?, fourth as MutableStateBox?, completion, 8)
+            8 -> return TrackingTask(this.first as Context?, second as Set<*>?, third as RefreshCounter?, fourth as MutableStateBox?, completion, 8)
             9 -> return TrackingTask(this.first as Context?, second as Resources?, third as ExportSource?, fourth as Uri?, completion, 9)
             else -> return TrackingTask(this.first as ValueRef?, second as SessionRunner?, third as OwnerHandle?, fourth as Listener?, completion, 10)
         }
@@ -233,7 +233,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                     ResultSupport.throwOnFailure(o)
                     // If the animator already targets this value, return without animating and
                     // without calling the callback.
-                    if (Helpers.areEqual(target, animator.targetState.value)) {
+                    if (Equality.areEqual(target, animator.targetState.value)) {
                         return result
                     }
                     val specBox: StateBox = third as MutableStateBox
@@ -340,7 +340,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                 return result
             }
             4 -> {
-                val store = third as StateStore
+                val store = third as MutableStateValue
                 val command = first as ShareCommand?
                 val suspended = SuspendState.COROUTINE_SUSPENDED
                 val resumed = flag
@@ -366,14 +366,14 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                                     // rejected.
                                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                                 }
-                                store.update(null, value)
+                                store.updateState(null, value)
                             } else {
                                 Failures.noWhenBranch()
                                 result = null
                             }
                         }
                     } else {
-                        val source = second as SourceFlow
+                        val source = second as FlowSource
                         // The command is cleared before suspending, because after resume only the
                         // failure check runs.
                         first = null
@@ -443,7 +443,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                 ResultSupport.throwOnFailure(o)
                 val trackDatabase = first as TrackDatabase
                 val service = second as TrackingService
-                val sessionId = service.sessionId
+                val sessionId = service.startTime
                 val trackPoint = third as TrackPoint
                 val battery = fourth as Int?
                 val moving = if (flag) 1 else 0
@@ -465,9 +465,9 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                 // Observers are notified once the row is in the database, before the GPX append is
                 // tried.
                 trackDatabase.notifyChanged()
-                val gpxUri = service.gpxUri
+                val gpxUri = service.shareUri
                 if (gpxUri != null) {
-                    val gpxStore = service.gpxStore.value as GpxStore
+                    val gpxStore = service.lazyStore.value as GpxStore
                     // A GPX write failure is only logged. The database row stays, so the file can
                     // end up with fewer points than the table.
                     try {
@@ -484,7 +484,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                             // file is a complete GPX document again. For example, with a 24-byte
                             // trailer, a 5,000-byte file is positioned at 4,976 and the write
                             // starts there.
-                            val bytes = (GpxFormat.formatPoint(trackPoint) + "</trkseg>\n</trk>\n</gpx>\n").toByteArray(CharsetHolder.charset)
+                            val bytes = (GpxFormat.formatPoint(trackPoint) + "</trkseg>\n</trk>\n</gpx>\n").toByteArray(TextCharsets.UTF_8)
                             val wrap = ByteBuffer.wrap(bytes)
                             // A single channel write may consume only part of the buffer, so
                             // writing repeats until it is drained.
@@ -528,7 +528,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                         task.scheduler = scheduler
                         Operations.launch(tracer, operationName, queue, task)
                     }
-                    val trackDatabase = TrackDatabase.provider.getInstance(applicationContext)
+                    val trackDatabase = TrackDatabase.Companion.get(applicationContext)
                     val writableDatabase: SQLiteDatabase = trackDatabase.writableDatabase
                     // All reads and deletes for the chosen sessions commit together.
                     // endTransaction in the finally block rolls everything back if any step
@@ -576,11 +576,11 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                     // Names of GPX files that could not be removed through their content URI but still exist.
                     val leftovers = ArrayList<String>()
                     for (file in files) {
-                        GpxStore.fileNameFormatter
+                        GpxStore.formatter
                         val startTime = file.startTime
                         val fileUri = file.gpxUri
                         // The expected file name is derived from the session start time.
-                        var fileName: String? = TimeFormats.fileStamp(startTime) + ".gpx"
+                        var fileName: String? = TimeFormats.formatTimestamp(startTime) + ".gpx"
                         var deleted: Any? = try {
                             val contentResolver: ContentResolver = applicationContext.contentResolver
                             val uri = Uri.parse(fileUri)
@@ -591,7 +591,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                         } catch (e: Throwable) {
                             ResultSupport.failure(e)
                         }
-                        val error = ResultValue.exceptionOrNull(deleted)
+                        val error = ResultSupport.exceptionOrNull(deleted)
                         if (error != null) {
                             Log.i("TrackDeletion", "Cannot delete $fileUri", error)
                         }
@@ -619,7 +619,7 @@ class TrackingTask : CoroutineLambda, BinaryFunction {
                     val remaining = TrackFiles.deleteRemaining(applicationContext, leftovers)
                     DispatcherHolder.defaultDispatcher
                     val main = MainDispatchers.main
-                    val model = third as TrackListModel?
+                    val model = third as RefreshCounter?
                     val stateBox = fourth as MutableStateBox?
                     val block = ResultBlock(remaining, model, stateBox, null)
                     flag = true

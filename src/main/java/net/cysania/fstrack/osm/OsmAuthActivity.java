@@ -8,7 +8,7 @@ import android.os.Bundle;
 import net.cysania.fstrack.MainActivity;
 
 import unnamed.BackgroundTask;
-import unnamed.OsmSession;
+import unnamed.OsmAccount;
 
 public final class OsmAuthActivity extends Activity {
     public static final int INIT_MARKER;
@@ -28,7 +28,7 @@ public final class OsmAuthActivity extends Activity {
         // onCreate returns at once.
         if (uri != null) {
             BackgroundTask login = new BackgroundTask((byte) 5);
-            login.session = OsmSession.Companion.get(this);
+            login.session = OsmAccount.Companion.get(this);
             login.data = uri;
             new Thread(
                 login,

@@ -9,9 +9,9 @@ import unnamed.AppUtils;
 import unnamed.DataBuilder;
 import unnamed.FailureResult;
 import unnamed.IoScheduler;
-import unnamed.SuspendContinuation;
+import unnamed.Resumable;
 import unnamed.Tuple;
-import unnamed.UploadBlock;
+import unnamed.TrackUploadJob;
 import unnamed.WorkData;
 
 public final class OsmUploadWorker extends CoroutineWorker {
@@ -34,11 +34,11 @@ public final class OsmUploadWorker extends CoroutineWorker {
     }
 
     @Override
-    public final Object doWork(SuspendContinuation continuation) {
+    public final Object doWork(Resumable continuation) {
         // The upload block runs on the IO dispatcher, and doWork suspends until it finishes.
         return AppUtils.withContext(
             IoScheduler.io,
-            new UploadBlock(this, null, (byte) 0),
+            new TrackUploadJob(this, null, (byte) 0),
             continuation
         );
     }

@@ -28,7 +28,7 @@ import unnamed.CoroutineBlock;
 import unnamed.CreateGpxSession;
 import unnamed.FinishSession;
 import unnamed.FlowUtils;
-import unnamed.FusedClient;
+import unnamed.LocationClient;
 import unnamed.IoScheduler;
 import unnamed.LaunchedJob;
 import unnamed.LazyValue;
@@ -296,12 +296,12 @@ public final class TrackingService extends Service {
         // A result of 0 means Play services are usable.
         if (PlayServicesAvailability.INSTANCE.isAvailable(this, PlayServicesVersion.MIN_VERSION) == 0) {
             locator = new ComponentHolder((byte) 8, false);
-            locator.context = this;
-            locator.client = new FusedClient(this, FusedClient.API, NoOptions.INSTANCE, ClientSettings.DEFAULT);
+            locator.store = this;
+            locator.extra = new LocationClient(this, LocationClient.API, NoOptions.INSTANCE, ClientSettings.DEFAULT);
         } else {
             locator = new ComponentHolder((byte) 3, false);
-            locator.context = this;
-            locator.client = getSystemService(LocationManager.class);
+            locator.store = this;
+            locator.extra = getSystemService(LocationManager.class);
         }
 
         this.locator = locator;
@@ -361,7 +361,7 @@ public final class TrackingService extends Service {
 
         ComponentHolder locator = this.locator;
 
-        if (locator != null) locator.removeUpdates();
+        if (locator != null) locator.removeUpdates2();
 
         // Clearing locator and lastFix makes onLocation drop late fixes and lets onStartCommand
         // begin a new session.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of one OpenStreetMap API call. */
+public interface ApiResult {
+}

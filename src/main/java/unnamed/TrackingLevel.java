@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The OpenStreetMap visibility of an uploaded GPS trace. The work input and the settings store
+ * keep it by name.
+ */
+public enum TrackingLevel {
+    TRACKABLE,
+    IDENTIFIABLE
+}

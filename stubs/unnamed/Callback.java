@@ -1,0 +1,16 @@
+// Stands in for androidx.lifecycle.ServiceLifecycleDispatcher.DispatchRunnable.
+package unnamed;
+
+public class Callback implements Runnable {
+    public ml0 registry;
+    public LifecycleEvent event;
+    private boolean ran;
+
+    @Override
+    public void run() {
+        if (!ran) {
+            registry.d(event);
+            ran = true;
+        }
+    }
+}

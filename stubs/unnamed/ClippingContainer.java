@@ -1,0 +1,21 @@
+// Stands in for Compose ui's DialogLayout, the root view of a dialog window.
+package unnamed;
+
+import android.content.Context;
+import android.view.Window;
+import android.widget.FrameLayout;
+
+public class ClippingContainer extends FrameLayout {
+    public final Window window;
+    /** setLayout was called (hasCalledSetLayout) */
+    public boolean widthFixed;
+    /** usePlatformDefaultWidth */
+    public boolean layoutDirty;
+    /** decorFitsSystemWindows */
+    public boolean layoutSet;
+
+    public ClippingContainer(Context context, Window window) {
+        super(context);
+        this.window = window;
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for kotlinx.coroutines SupervisorJob() (and other top-level library functions).
+package unnamed;
+
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    public static ParentJob supervisorJob() {
+        return new ParentJob(null);
+    }
+
+    /** ViewTreeViewModelStoreOwner.get (H2): the owner tagged on view or an ancestor, or null. */
+    public static Object findViewModelStoreOwner(android.view.View view) {
+        return LifecycleViews.findTag(view, net.cysania.fstrack.R.id.view_tree_view_model_store_owner);
+    }
+}

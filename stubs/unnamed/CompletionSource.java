@@ -1,0 +1,5 @@
+// Stands in for com.google.android.gms.tasks.TaskCompletionSource.
+package unnamed;
+
+public final class CompletionSource {
+}

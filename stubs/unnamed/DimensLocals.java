@@ -1,0 +1,6 @@
+// Stands in for the app's CompositionLocal of its colours (Dimens).
+package unnamed;
+
+public final class DimensLocals {
+    public static final LocalKey localDimens = new LocalKey(new Dimens());
+}

@@ -1,0 +1,8 @@
+// Stands in for kotlin.sequences.Sequence.
+package unnamed;
+
+import java.util.Iterator;
+
+public interface ElementSequence {
+    Iterator iterator();
+}

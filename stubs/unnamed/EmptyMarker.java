@@ -1,0 +1,9 @@
+// Stands in for the type of androidx.compose.runtime.Composer.Empty (the "nothing remembered yet" slot marker).
+package unnamed;
+
+public class EmptyMarker {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}

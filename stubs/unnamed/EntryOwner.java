@@ -1,0 +1,5 @@
+// Stands in for the parent entries iterator of a kotlinx.collections.immutable persistent-map builder.
+package unnamed;
+
+public class EntryOwner {
+}

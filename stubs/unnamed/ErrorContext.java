@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.runtime.OperationErrorContext.
+package unnamed;
+
+public interface ErrorContext {
+}

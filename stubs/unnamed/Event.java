@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.foundation.gestures.DragEvent.
+package unnamed;
+
+public abstract class Event {
+}

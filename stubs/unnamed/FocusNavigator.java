@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.focus.FocusManager.
+package unnamed;
+
+public interface FocusNavigator {
+}

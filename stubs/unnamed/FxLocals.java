@@ -1,0 +1,6 @@
+// Stands in for the app's CompositionLocal of its text styles (FxStyle).
+package unnamed;
+
+public final class FxLocals {
+    public static final LocalKey localStyle = new LocalKey(new FxStyle());
+}

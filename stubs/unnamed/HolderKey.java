@@ -1,0 +1,12 @@
+// Stands in for com.google.android.gms.common.api.internal.ListenerHolder.ListenerKey.
+package unnamed;
+
+public final class HolderKey {
+    public final Object listener;
+    public final String type;
+
+    public HolderKey(Object listener, String type) {
+        this.listener = listener;
+        this.type = type;
+    }
+}

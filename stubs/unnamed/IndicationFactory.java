@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.foundation.IndicationNodeFactory.
+package unnamed;
+
+public interface IndicationFactory {
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.collection's shared empty IntArray.
+package unnamed;
+
+public final class IntArrays {
+    public static final int[] EMPTY = new int[0];
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.compose.ui.layout.IntrinsicMeasureScope.
+package unnamed;
+
+public interface IntrinsicScope {
+    tg0 getLayoutDirection();
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx.core.view.MenuHostHelper (kind 12): the menu providers.
+package unnamed;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ListenerHolder {
+    public final byte kind;
+    public CopyOnWriteArrayList listeners;
+
+    public ListenerHolder(byte kind, boolean unused) {
+        this.kind = kind;
+    }
+}

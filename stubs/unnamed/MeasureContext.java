@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.layout.MeasureScope.
+package unnamed;
+
+public interface MeasureContext extends IntrinsicScope {
+}

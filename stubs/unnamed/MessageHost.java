@@ -1,0 +1,15 @@
+// Stands in for Material3's SnackbarHostState: current holds the message shown (null when none).
+package unnamed;
+
+public final class MessageHost {
+    public QueueLock lock;
+    public FieldValue current;
+
+    public void show(String message) {
+        current.setValue(message);
+    }
+
+    public void dismiss() {
+        current.setValue(null);
+    }
+}

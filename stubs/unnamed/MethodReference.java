@@ -1,0 +1,31 @@
+// Stands in for kotlin.jvm.internal.FunctionReferenceImpl (a bound method reference; kind 6 is
+// TrackingService::onLocation).
+package unnamed;
+
+import android.location.Location;
+
+import net.cysania.fstrack.tracking.TrackingService;
+
+public final class MethodReference implements ComposeModifier {
+    public final int arity;
+    public final Object receiver;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final byte kind;
+
+    public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        this.arity = arity;
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object p1) {
+        ((TrackingService) receiver).onLocation((Location) p1);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Compose UI's Modifier (every instance is a UiModifier).
+package unnamed;
+
+public interface ModifierChain {
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.animation.core.FiniteAnimationSpec (AnimationSpec).
+package unnamed;
+
+public interface MotionSpec {
+}

@@ -1,0 +1,15 @@
+// Stands in for kotlin.coroutines.EmptyCoroutineContext.
+package unnamed;
+
+public final class NoContext extends TaskContext {
+    public static final NoContext INSTANCE = new NoContext();
+
+    private NoContext() {
+        super(null, null);
+    }
+
+    @Override
+    public String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,26 @@
+// Stands in for lifecycle event observers: kind 1 is ComponentActivity's ensureViewModelStore observer, kind 3
+// androidx.lifecycle's SavedStateHandleAttacher.
+package unnamed;
+
+public class ObserverLambda implements Listener {
+    public final byte kind;
+    public Object target;
+
+    public ObserverLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void onStateChanged(jl0 source, LifecycleEvent event) {
+        if (kind == 1) {
+            ((BaseComponentActivity) target).ensureViewModelStore();
+            source.g().remove(this);
+        } else {
+            if (event != LifecycleEvent.ON_CREATE) {
+                throw new IllegalStateException("Next event must be ON_CREATE, it was " + event);
+            }
+            source.g().remove(this);
+            ((HandlesProvider) target).performRestore();
+        }
+    }
+}

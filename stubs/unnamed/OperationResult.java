@@ -1,0 +1,5 @@
+// Stands in for the sealed result type that FailedResult belongs to (a marker).
+package unnamed;
+
+public interface OperationResult {
+}

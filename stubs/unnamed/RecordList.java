@@ -1,0 +1,7 @@
+// Stands in for kotlin.collections.builders.ListBuilder (what buildList { } fills).
+package unnamed;
+
+import java.util.ArrayList;
+
+public class RecordList<T> extends ArrayList<T> {
+}

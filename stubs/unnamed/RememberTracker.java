@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.runtime.RememberManager.
+package unnamed;
+
+public interface RememberTracker {
+}

@@ -1,0 +1,15 @@
+// Stands in for androidx.savedstate.ViewTreeSavedStateRegistryOwner (findViewTreeSavedStateRegistryOwner).
+package unnamed;
+
+import android.view.View;
+
+import net.cysania.fstrack.R;
+
+public final class SavedStateViews {
+    private SavedStateViews() {
+    }
+
+    public static gb1 findSavedStateOwner(View view) {
+        return (gb1) LifecycleViews.findTag(view, R.id.view_tree_saved_state_registry_owner);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.platform.SoftwareKeyboardController.
+package unnamed;
+
+public interface SoftKeyboard {
+}

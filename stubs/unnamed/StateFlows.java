@@ -1,0 +1,47 @@
+// Stands in for a merged holder: materializeModifier and Material3 AlertDialog (and the flow collectors their owner adds).
+package unnamed;
+
+public final class StateFlows {
+    /** StateFlow.collectAsState(): a state holding the flow's value, updated while this call stays composed. */
+    public static FieldValue collect(Object flow, ComposeState c) {
+        Object initial = flow instanceof MutableStateValue ? ((MutableStateValue) flow).getValue()
+                : flow instanceof ReadOnlyStateValue ? ((ReadOnlyStateValue) flow).getValue() : null;
+        return collectWithLifecycle(flow, initial, null, null, null, c, 0);
+    }
+
+    /** collectAsStateWithLifecycle; this stand-in collects while composed, whatever the lifecycle stage. */
+    public static FieldValue collectWithLifecycle(Object flow, Object initial, Object lifecycle, Object minState, Object context,
+            ComposeState c, int changed) {
+        return Producers.produce(initial, new Object[] {flow}, (state, cont) -> {
+            UnaryFunction emit = value -> {
+                ((FieldValue) state).setValue(value);
+                return UnitValue.INSTANCE;
+            };
+            return ((FlowSource) flow).collectInto(emit, (Resumable) cont);
+        }, c);
+    }
+
+    /** distinctUntilChanged (the mapped work flow already passes on changes only). */
+    public static FlowSource wrapFlow(ActiveWorkMapClient flow) {
+        return flow;
+    }
+
+    public static ModifierChain materializeModifier(ComposeState composer, UiModifier m) {
+        return UiModifier.of(m);
+    }
+
+    // The dialog's title, text and buttons are composed into a platform Dialog shown while this node is attached.
+    public static void alertDialog(BackCallback onDismiss, ComposeLambda confirm, Object modifier, ComposeLambda dismiss,
+            ComposeLambda title, ComposeLambda text, Object shape, long containerColor, long iconColor, long titleColor,
+            long textColor, Object properties, ComposeState c, int changed) {
+        ComposeNodes.start(c, NodeFactory.dialog, modifier);
+        NodeUpdates.apply(ViewSetter.callback, c, onDismiss);
+        ComposeNodes.slot(title, false, null, c);
+        ComposeNodes.slot(text, false, null, c);
+        ComposeNodes.layout(c, new RowPolicy(Sizes.end, LayoutConstants.centerVertically), SizeModifiers.fillWidth);
+        ComposeNodes.slot(dismiss, false, null, c);
+        ComposeNodes.slot(confirm, false, null, c);
+        c.endGroup(true);
+        c.endGroup(true);
+    }
+}

@@ -1,0 +1,17 @@
+// Stands in for rememberSwipeToDismissBoxState's init lambda (kind 28).
+package unnamed;
+
+public final class StateInitializer implements BackCallback {
+    public SwipeValue initialValue;
+    public UnaryFunction callback;
+    private final byte kind;
+
+    public StateInitializer(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return new SwipeState(initialValue, callback);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the lock object (kotlinx SynchronizedObject) inside androidx.savedstate's SavedStateRegistryImpl.
+package unnamed;
+
+public class StateLock {
+    public final byte kind;
+
+    public StateLock(byte kind) {
+        this.kind = kind;
+    }
+}

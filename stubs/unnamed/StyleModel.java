@@ -1,0 +1,5 @@
+// Stands in for a style model value of TrackPainterNode's inputs (never read).
+package unnamed;
+
+public class StyleModel {
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.ui.input.pointer.AwaitPointerEventScope.
+package unnamed;
+
+public interface SuspendScope {
+}

@@ -1,0 +1,10 @@
+// Stands in for Compose UI's ComposeUiNode.Constructor (a node factory), and the LayoutNode whose owner ComponentHolder reads.
+package unnamed;
+
+public abstract class Task {
+    // The lookahead root ComponentHolder's queues read; not used by the view nodes.
+    public Object owner;
+
+    // Creates the node (an Android view) given to the composer's createNode.
+    public abstract Object invoke();
+}

@@ -1,0 +1,6 @@
+// Stands in for Material3's LocalTypography.
+package unnamed;
+
+public final class TypographyLocals {
+    public static final LocalKey typography = new LocalKey(new TypographySet());
+}

@@ -1,0 +1,7 @@
+// Stands in for Material3's Typography (titleMedium, bodySmall).
+package unnamed;
+
+public class TypographySet {
+    public TextAppearance titleStyle = new TextAppearance(16, true);
+    public TextAppearance smallBody = new TextAppearance(12, false);
+}

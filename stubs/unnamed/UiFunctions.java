@@ -1,0 +1,37 @@
+// Stands in for a merged holder: Material3 CardDefaults.cardColors (and the composableLambda, BackHandler, upload dialog others add).
+package unnamed;
+
+public final class UiFunctions {
+    /** rememberComposableLambda(key, block). */
+    public static ComposeLambda composableLambda(int key, Object block, ComposeState c) {
+        return c.lambda(key, block);
+    }
+
+    /** The app's dialog that uploads one track to OpenStreetMap (app part, H8). */
+    public static void osmUploadDialog(String defaultDescription, String displayName, OsmAccount session, BackCallback onDismiss,
+            UploadAction onUpload, ComposeState c, int changed) {
+        UploadDialogContent.show(defaultDescription, displayName, onDismiss, onUpload, c);
+    }
+
+    public static CardPalette cardColors(ColorPalette scheme) {
+        return new CardPalette(scheme.surfaceVariant, scheme.onSurface, ColorValues.withAlpha(0.38f, scheme.surfaceVariant),
+                ColorValues.withAlpha(0.38f, scheme.onSurface));
+    }
+
+    /** BackHandler (H2): while enabled, a back press calls onBack instead of the default handling. */
+    public static void backHandler(boolean enabled, BackCallback onBack, ComposeState c, int changed) {
+        Object remembered = c.rememberedValue();
+        BackHandlerCallback callback;
+        if (remembered instanceof BackHandlerCallback) {
+            callback = (BackHandlerCallback) remembered;
+        } else {
+            callback = new BackHandlerCallback();
+            Object owner = c.consume(LifecycleLocals.owner);
+            callback.dispatcher = owner instanceof iw0 ? ((iw0) owner).b()
+                    : BaseComponentActivity.find((android.content.Context) c.consume(AndroidLocals.context)).b();
+            c.updateRememberedValue(callback);
+        }
+        callback.onBack = onBack;
+        callback.setEnabled(enabled);
+    }
+}

@@ -1,0 +1,7 @@
+// Stands in for androidx.compose.foundation.text.selection SelectedTextType.
+package unnamed;
+
+public enum WidgetKind {
+    EditableText,
+    StaticText
+}

@@ -1,0 +1,17 @@
+// Stands in for WorkManager's internal runnables (kind 11: CancelWorkRunnable.forName).
+package unnamed;
+
+public final class WorkTask implements Runnable {
+    public final byte kind;
+    public String name;
+    public WorkScheduler scheduler;
+
+    public WorkTask(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        scheduler.cancelUniqueWork(name);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.compose.foundation.text.KeyboardActions.
+package unnamed;
+
+public class hg0 {
+}
