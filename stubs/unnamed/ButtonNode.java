@@ -16,6 +16,7 @@ public final class ButtonNode extends UiNode {
         addView(button, 0, new Params());
         base = 1;
         policy = new RowPolicy(Sizes.center, LayoutConstants.centerVertically);
+        setClipToPadding(false);
         setPadding(px(this, 16), px(this, 8), px(this, 16), px(this, 8));
     }
 

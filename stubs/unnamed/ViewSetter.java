@@ -63,6 +63,7 @@ public final class ViewSetter implements NodeSetter {
                     Object onChange = textView.getTag();
                     textView.setTag(null);
                     textView.setText((String) value);
+                    textView.requestLayout();
                     if (textView instanceof EditText) {
                         ((EditText) textView).setSelection(textView.length());
                     }

@@ -35,7 +35,8 @@ public final class ResultBlock extends CoroutineLambda implements SuspendFunctio
             model.set(model.get() + 1);
         }
         if (state != null && !remaining.isEmpty()) {
-            state.setValue(remaining);
+            // state holds the list's latest setter of its pending exports
+            ((UnaryFunction) state.getValue()).invoke(remaining);
         }
         return UnitValue.INSTANCE;
     }

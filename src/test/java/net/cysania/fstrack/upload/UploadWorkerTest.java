@@ -67,6 +67,10 @@ public class UploadWorkerTest {
         status = 404;
         assertEquals(FailureResult.class, run(context));
         assertEquals("Server rejected point (HTTP 404), check server URL and device ID", error());
+        status = 200;
+        assertEquals(WorkResult.class, run(context));
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "points", "sent = 0"));
+        assertEquals(null, error());
         settings.setValue(saved);
         server.stop(0);
     }

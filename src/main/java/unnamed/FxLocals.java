@@ -1,4 +1,4 @@
-// Stands in for the app's CompositionLocal of its text styles (FxStyle).
+// The app's CompositionLocal of its text styles (FxStyle).
 package unnamed;
 
 public final class FxLocals {

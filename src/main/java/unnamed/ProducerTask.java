@@ -1,4 +1,4 @@
-// Stands in for the app's produceState block of the track list (kind 22): loads all sessions on the IO
+// The app's produceState block of the track list (kind 22): loads all sessions on the IO
 // dispatcher (TrackUploadJob kind 3) and sets them as the state's value.
 package unnamed;
 

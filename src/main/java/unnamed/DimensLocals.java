@@ -1,4 +1,4 @@
-// Stands in for the app's CompositionLocal of its colours (Dimens).
+// The app's CompositionLocal of its colours (Dimens).
 package unnamed;
 
 public final class DimensLocals {

@@ -1,4 +1,4 @@
-// Stands in for the app's LaunchedEffect block of a swipe-to-dismiss row (kind 3): when the swipe settles on a
+// The app's LaunchedEffect block of a swipe-to-dismiss row (kind 3): when the swipe settles on a
 // dismissed value, the row's onClick (its dismiss action) runs.
 package unnamed;
 
