@@ -1,6 +1,5 @@
 package net.cysania.fstrack;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -37,14 +36,20 @@ public class LaunchTest {
         assertTrue(context instanceof FsTrackApp);
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper();
         View root = controller.get().getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
+        // The track list loads in the background: wait until the fresh install's empty list shows.
+        for (int i = 0; i < 250 && !texts.contains("No tracks yet"); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+            texts.clear();
+            collectTexts(root, texts);
+        }
         for (String text : texts) {
             System.out.println("screen: " + text);
         }
-        assertFalse(texts.isEmpty());
+        assertTrue(texts.contains("Start recording"));
+        assertTrue(texts.contains("No tracks yet"));
         save(root, new File("target/screen.png"));
     }
 
