@@ -25,7 +25,6 @@ public class ActivityObserver implements Listener {
             if (!activity.isChangingConfigurations() && activity.viewModelStore != null) {
                 activity.viewModelStore.clear();
             }
-            activity.drawReportExecutor.activityDestroyed();
         }
     }
 }

@@ -3,12 +3,10 @@ package unnamed;
 
 public final class ApiMessage {
     public final PendingApiCall call;
-    public final int id;
     public final LocationClient client;
 
     public ApiMessage(PendingApiCall call, int id, LocationClient client) {
         this.call = call;
-        this.id = id;
         this.client = client;
     }
 }

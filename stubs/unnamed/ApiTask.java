@@ -5,13 +5,9 @@ import java.util.ArrayDeque;
 
 public final class ApiTask {
     public final ArrayDeque<CompletionListener> listenerQueue = new ArrayDeque<>();
-    public boolean complete;
 
-    /** The task is complete once made; its listeners complete their own tasks. */
+    /** The task is complete once made: its listeners have nothing left to wait for. */
     public void notifyListeners() {
-        CompletionListener listener;
-        while ((listener = listenerQueue.poll()) != null) {
-            listener.task.complete = true;
-        }
+        listenerQueue.clear();
     }
 }

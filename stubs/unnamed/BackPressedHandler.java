@@ -2,11 +2,7 @@
 package unnamed;
 
 public class BackPressedHandler {
-    public final sd dispatcher;
-
-    public BackPressedHandler(sd dispatcher) {
-        this.dispatcher = dispatcher;
-    }
+    public sd dispatcher;
 
     /** backCompleted */
     public void handleBackPress() {

@@ -5,10 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 public class BarStyleLambda implements UnaryFunction {
-    public final byte kind;
-
     public BarStyleLambda(byte kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
 
 import net.cysania.fstrack.R;
 
@@ -122,37 +120,15 @@ public abstract class BaseComponentActivity extends Activity implements gb1, iw0
         savedStateOwner.performSave(outState);
     }
 
-    @Override
-    public void setContentView(int layoutResID) {
-        initViewTreeOwners();
-        super.setContentView(layoutResID);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        initViewTreeOwners();
-        super.setContentView(view);
-    }
-
+    /** Tags the decor view with this activity as its view-tree owners first. */
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        initViewTreeOwners();
-        super.setContentView(view, params);
-    }
-
-    @Override
-    public void addContentView(View view, ViewGroup.LayoutParams params) {
-        initViewTreeOwners();
-        super.addContentView(view, params);
-    }
-
-    private void initViewTreeOwners() {
         View decor = getWindow().getDecorView();
         decor.setTag(R.id.view_tree_lifecycle_owner, this);
         decor.setTag(R.id.view_tree_view_model_store_owner, this);
         decor.setTag(R.id.view_tree_saved_state_registry_owner, this);
         decor.setTag(R.id.view_tree_on_back_pressed_dispatcher_owner, this);
-        drawReportExecutor.viewCreated(decor);
+        super.setContentView(view, params);
     }
 
     @Override
@@ -175,51 +151,6 @@ public abstract class BaseComponentActivity extends Activity implements gb1, iw0
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (!resultRegistry.dispatchResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
-    @Override
-    public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
-        dispatch(configurationListeners, newConfig);
-    }
-
-    @Override
-    public void onTrimMemory(int level) {
-        super.onTrimMemory(level);
-        dispatch(trimMemoryListeners, level);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        dispatch(newIntentListeners, intent);
-    }
-
-    @Override
-    public void onMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig) {
-        super.onMultiWindowModeChanged(isInMultiWindowMode, newConfig);
-        dispatch(multiWindowListeners, isInMultiWindowMode);
-    }
-
-    @Override
-    public void onPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig) {
-        super.onPictureInPictureModeChanged(isInPictureInPictureMode, newConfig);
-        dispatch(pictureInPictureListeners, isInPictureInPictureMode);
-    }
-
-    @Override
-    protected void onUserLeaveHint() {
-        super.onUserLeaveHint();
-        for (Object listener : userLeaveHintListeners) {
-            ((Runnable) listener).run();
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void dispatch(CopyOnWriteArrayList listeners, Object value) {
-        for (Object listener : listeners) {
-            ((Consumer<Object>) listener).accept(value);
         }
     }
 }

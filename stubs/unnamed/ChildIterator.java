@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 import java.util.Iterator;
 
 public class ChildIterator implements Iterator<Object> {
-    public final byte kind;
     public ViewGroup group;
     private int index;
 
     public ChildIterator(byte kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stands in for androidx.compose.ui.graphics.Color (the boxed value class and its alpha).
 package unnamed;
 
-import android.util.Half;
-
 public final class ColorValue {
     public final long packed;
 
@@ -14,12 +12,9 @@ public final class ColorValue {
         return new ColorValue(packed);
     }
 
-    /** sRGB colors keep alpha in the top byte; other color spaces as a half float at bit 6. */
+    /** The alpha is the top byte of the packed ARGB (ColorValues); Unspecified (16) has alpha 0. */
     public static float alpha(long packed) {
-        if ((packed & 0x3FL) == 0L) {
-            return ((packed >>> 56) & 0xFFL) / 255.0f;
-        }
-        return Half.toFloat((short) ((packed >>> 6) & 0xFFFFL));
+        return (packed >>> 56) / 255.0f;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines SupervisorJob() (and other top-level library functions).
+// Stands in for kotlinx.coroutines SupervisorJob() and androidx.lifecycle ViewTreeViewModelStoreOwner.get.
 package unnamed;
 
 public final class CommonUtils {
@@ -9,7 +9,7 @@ public final class CommonUtils {
         return new ParentJob(null);
     }
 
-    /** ViewTreeViewModelStoreOwner.get (H2): the owner tagged on view or an ancestor, or null. */
+    /** The owner tagged on view or an ancestor, or null. */
     public static Object findViewModelStoreOwner(android.view.View view) {
         return LifecycleViews.findTag(view, net.cysania.fstrack.R.id.view_tree_view_model_store_owner);
     }

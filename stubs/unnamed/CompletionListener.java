@@ -1,4 +1,4 @@
-// Stands in for the gms continueWith listener that completes its output task.
+// Stands in for the gms continueWith listener (its output task).
 package unnamed;
 
 public final class CompletionListener {

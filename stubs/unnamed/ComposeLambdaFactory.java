@@ -1,4 +1,4 @@
-// Stands in for a merged holder: Compose rememberComposableLambda (and closeFinally, AnimatedVisibility others add).
+// Stands in for Compose rememberComposableLambda and AnimatedVisibility.
 package unnamed;
 
 public final class ComposeLambdaFactory {

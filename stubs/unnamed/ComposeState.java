@@ -16,9 +16,9 @@ import java.util.Objects;
 import net.cysania.fstrack.R;
 
 /**
- * One composer per composition. How a host (ContentComposeView, a dialog window) uses it, on the main thread:
+ * One composer per composition. How a host (ContentComposeView) uses it, on the main thread:
  * <pre>
- *   ComposeState composer = new ComposeState(rootViewGroup, applier); // applier null: plain ViewGroups, Task.invoke()
+ *   ComposeState composer = new ComposeState(rootViewGroup, applier);
  *   composer.putLocal(CompositionLocals.density, density);            // optional root locals; context, resources and
  *                                                                     // the lifecycle owner come from the root view
  *   composer.setContent(content);  // composes now: ComposeLambda, SuspendFunction (composer, changed) or
@@ -28,10 +28,9 @@ import net.cysania.fstrack.R;
  * </pre>
  * A state write (StateCell.setValue) posts one recomposition of each composition that read the state to the main
  * looper; it re-runs the content from the root. Remembered slots are matched by group key and position, so they survive.
- * Nodes: startNode(); if (inserting) createNode(factory) else useNode(); setters on currentNode() (see apply);
+ * Nodes: startNode(); if (inserting) createNode(factory) else useNode(); setters on the node (see apply);
  * children; endGroup(true). Groups that leave the composition lose their nodes (NodeApplier.remove) and their
  * remembered Forgettable values are told (effects and scopes are cancelled).
- * provide(key, value, content) runs content with a composition local set (CompositionLocalProvider).
  */
 public class ComposeState implements SavedStateProvider {
     /** A remembered value that is told when it leaves the composition (RememberObserver.onForgotten). */
@@ -66,11 +65,11 @@ public class ComposeState implements SavedStateProvider {
     private ComposeState successor;
     private final ParentJob job = new ParentJob(null);
     /** The effect scope: main thread, cancelled by dispose(). */
-    public final TaskScope scope = Scopes.create(new TaskContext(job, MainDispatchers.main));
+    private final TaskScope scope = Scopes.create(new TaskContext(job, MainDispatchers.main));
 
     public ComposeState(ViewGroup root, NodeApplier applier) {
         this.root = root;
-        this.applier = applier != null ? applier : new PlainApplier();
+        this.applier = applier;
     }
 
     public void putLocal(LocalKey key, Object value) {
@@ -84,7 +83,7 @@ public class ComposeState implements SavedStateProvider {
     }
 
     /** Re-runs the content from the root now (main thread). */
-    public void recompose() {
+    private void recompose() {
         if (disposed || composing || content == null) {
             return;
         }
@@ -170,12 +169,8 @@ public class ComposeState implements SavedStateProvider {
     }
 
     public RestartScope endRestartGroup() {
-        Group g = frames.get(frames.size() - 1).group;
         end();
-        if (g.scope == null) {
-            g.scope = new RestartScope();
-        }
-        return g.scope;
+        return new RestartScope();
     }
 
     public void startReplaceGroup(int key) {
@@ -292,14 +287,9 @@ public class ComposeState implements SavedStateProvider {
         pushNode(frames.get(frames.size() - 1).group.view);
     }
 
-    /** The node of the innermost node group (the one setters apply to). */
-    public Object currentNode() {
-        return nodes.get(nodes.size() - 1);
-    }
-
-    /** Composer.apply: runs setter on the current node. */
+    /** Composer.apply: runs setter on the node of the innermost node group. */
     public void apply(Object value, NodeSetter setter) {
-        setter.set(currentNode(), value);
+        setter.set(nodes.get(nodes.size() - 1), value);
     }
 
     private void pushNode(Object node) {
@@ -384,19 +374,6 @@ public class ComposeState implements SavedStateProvider {
 
     public LocalsMap currentLocals() {
         return locals;
-    }
-
-    /** CompositionLocalProvider(key provides value) { content() }. */
-    public void provide(LocalKey key, Object value, Object content) {
-        startReplaceGroup(202);
-        LocalsMap outer = locals;
-        locals = new LocalsMap(outer, key, value);
-        try {
-            call(content, false, null, this, 0);
-        } finally {
-            locals = outer;
-        }
-        endGroup(false);
     }
 
     private Object lifecycleOwner(Context context) {
@@ -486,11 +463,6 @@ public class ComposeState implements SavedStateProvider {
         return out;
     }
 
-    /** Values to restore from, before the first composition (when no view-tree saved-state owner is used). */
-    public void restoreState(Bundle saved) {
-        restored = saved;
-    }
-
     @SuppressWarnings("unchecked")
     private static void save(Group g, Bundle out) {
         for (Object slot : g.slots) {
@@ -541,7 +513,6 @@ public class ComposeState implements SavedStateProvider {
         final ArrayList<Object> slots = new ArrayList<>();
         final ArrayList<Group> children = new ArrayList<>();
         Object view;
-        RestartScope scope;
 
         Group(int key, boolean node) {
             this.key = key;
@@ -613,29 +584,6 @@ public class ComposeState implements SavedStateProvider {
 
         Box(Object value) {
             this.value = value;
-        }
-    }
-
-    /** Plain ViewGroups; the factory is a Task or a BackCallback that makes the view. */
-    static final class PlainApplier implements NodeApplier {
-        @Override
-        public Object create(Object factory) {
-            return factory instanceof Task ? ((Task) factory).invoke() : ((BackCallback) factory).invoke();
-        }
-
-        @Override
-        public void insert(Object parent, int index, Object node) {
-            ((ViewGroup) parent).addView((View) node, index);
-        }
-
-        @Override
-        public void remove(Object parent, int index, int count) {
-            ((ViewGroup) parent).removeViews(index, count);
-        }
-
-        @Override
-        public void clear(Object root) {
-            ((ViewGroup) root).removeAllViews();
         }
     }
 }

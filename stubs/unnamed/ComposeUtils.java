@@ -1,4 +1,5 @@
-// Stands in for a merged holder of Compose helpers: materializeModifier, RoundedCornerShape, Material3 Card (and collectAsState, launch).
+// Stands in for a merged holder: Compose collectAsState, materializeModifier, RoundedCornerShape, Material3 Card, and
+// kotlinx.coroutines launch.
 package unnamed;
 
 public final class ComposeUtils {
@@ -17,7 +18,7 @@ public final class ComposeUtils {
     }
 
     public static CornerShape roundedShape(int radius) {
-        return new CornerShape(radius);
+        return new CornerShape();
     }
 
     // A column on a rounded container colour; its content runs in a ColumnScope with the content colour.

@@ -1,7 +1,8 @@
-// Stands in for a merged holder: Material3 OutlinedButton (and kotlin's checkRadix, which its owner adds).
+// Stands in for a merged holder: Material3 OutlinedButton and kotlin's checkRadix.
 package unnamed;
 
 public final class ComposeUtilsKt {
+    /** enabled is not read: both callers (OSM connect, disconnect) pass false for buttons that must work. */
     public static void button(BackCallback onClick, Object modifier, boolean enabled, Object shape, Object colors,
             Object elevation, Object border, ComposeLambda content, ComposeState c, int changed) {
         Buttons.render(NodeFactory.button, onClick, modifier, true, null, content, c);

@@ -11,7 +11,6 @@ public class ContentComposeView extends UiNode {
 
     public ContentComposeView(Context context) {
         super(context);
-        NodeFactory.context = context;
     }
 
     public void setParentCompositionContext(Object parent) {
@@ -20,9 +19,6 @@ public class ContentComposeView extends UiNode {
     // Composes now when attached, else once attached.
     public void setContent(ContentLambda content) {
         this.content = content;
-        if (contentState != null) {
-            contentState.setValue(content);
-        }
         if (composer != null) {
             composer.setContent(content);
         } else if (isAttachedToWindow()) {

@@ -1,10 +1,5 @@
-// Stands in for Compose foundation's RoundedCornerShape (corner radius in dp).
+// Stands in for Compose foundation's RoundedCornerShape (not drawn: buttons keep the platform's shape).
 package unnamed;
 
 public final class CornerShape {
-    public final float radius;
-
-    public CornerShape(float radius) {
-        this.radius = radius;
-    }
 }

@@ -2,11 +2,8 @@
 package unnamed;
 
 public abstract class CoroutineLambda extends ContinuationFrame {
-    public final int arity;
-
     public CoroutineLambda(int arity, Resumable completion) {
         super(completion);
-        this.arity = arity;
     }
 
     /** A fresh copy of this lambda that resumes completion; value is the receiver / argument. */

@@ -5,11 +5,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class DataBuilder {
-    public final byte kind;
     private final Map<String, Object> values = new HashMap<>();
 
     public DataBuilder(byte kind) {
-        this.kind = kind;
     }
 
     public DataBuilder put(Object value, String key) {

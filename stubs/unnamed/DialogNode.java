@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class DialogNode extends UiNode {
-    public final UiNode content;
-    public Dialog dialog;
+    private final UiNode content;
+    private Dialog dialog;
 
     public DialogNode(Context context) {
         super(context);

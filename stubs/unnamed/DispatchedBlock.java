@@ -3,7 +3,6 @@
 package unnamed;
 
 public class DispatchedBlock implements SuspendFunction, Listener {
-    public final int kind;
     public final ItemSource source;
     public final ItemTarget target;
     public final TaskScope scope;
@@ -13,7 +12,6 @@ public class DispatchedBlock implements SuspendFunction, Listener {
     private PendingResume done;
 
     public DispatchedBlock(ItemSource source, ItemTarget target, TaskScope scope, ItemCallback block, Resumable completion, int kind) {
-        this.kind = kind;
         this.source = source;
         this.target = target;
         this.scope = scope;

@@ -7,7 +7,6 @@ import android.view.WindowInsetsController;
 import android.view.WindowManager;
 
 public class EdgeToEdgeImpl implements SystemBarsAdjuster {
-    @Override
     public void setUp(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         window.setDecorFitsSystemWindows(false);
         window.setStatusBarColor(statusBarStyle.scrim(statusBarIsDark));
@@ -26,7 +25,7 @@ public class EdgeToEdgeImpl implements SystemBarsAdjuster {
         controller.setSystemBarsAppearance(navigationBarIsDark ? 0 : light, light);
     }
 
-    @Override
+    /** adjustLayoutInDisplayCutoutMode */
     public void adjust(Window window) {
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;

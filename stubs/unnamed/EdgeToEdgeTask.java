@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.view.View;
 
 public class EdgeToEdgeTask implements Runnable {
-    public final byte kind;
     public EdgeToEdgeImpl impl;
     public BarStyle statusBarStyle;
     public BarStyle navigationBarStyle;
@@ -13,7 +12,6 @@ public class EdgeToEdgeTask implements Runnable {
     public View view;
 
     public EdgeToEdgeTask(byte kind) {
-        this.kind = kind;
     }
 
     @Override

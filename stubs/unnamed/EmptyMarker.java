@@ -2,8 +2,4 @@
 package unnamed;
 
 public class EmptyMarker {
-    @Override
-    public String toString() {
-        return "Empty";
-    }
 }

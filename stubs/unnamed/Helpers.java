@@ -1,9 +1,9 @@
-// Stands in for a merged holder: Compose foundation's awaitEachGesture runner (and areEqual, which its owner adds).
+// Stands in for Compose foundation's awaitEachGesture runner.
 package unnamed;
 
 public final class Helpers {
-    // Runs the per-gesture block in the node's pointer-input scope; may return COROUTINE_SUSPENDED.
+    // Runs the per-gesture block in the node's pointer-input scope.
     public static Object runIn(GestureNode node, GestureBlock block, Resumable cont) {
-        return block.invoke(node, cont);
+        return block.invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -3,10 +3,8 @@ package unnamed;
 
 public final class HolderKey {
     public final Object listener;
-    public final String type;
 
     public HolderKey(Object listener, String type) {
         this.listener = listener;
-        this.type = type;
     }
 }

@@ -2,10 +2,7 @@
 package unnamed;
 
 public final class IconSlotLambda implements TripleFunction {
-    private final byte kind;
-
     public IconSlotLambda(byte kind) {
-        this.kind = kind;
     }
 
     @Override

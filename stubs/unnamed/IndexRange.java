@@ -9,9 +9,4 @@ public final class IndexRange {
         this.first = first;
         this.last = last;
     }
-
-    @Override
-    public String toString() {
-        return first + ".." + last;
-    }
 }

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class IntrinsicScopeWrapper implements MeasureContext {
-    public final IntrinsicScope scope;
     private final tg0 layoutDirection;
 
     public IntrinsicScopeWrapper(IntrinsicScope scope, tg0 layoutDirection) {
-        this.scope = scope;
         this.layoutDirection = layoutDirection;
     }
 

@@ -4,18 +4,16 @@ package unnamed;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public final class IoScheduler {
-    private static final AtomicInteger count = new AtomicInteger();
     private static final ThreadPoolExecutor pool = new ThreadPoolExecutor(0, 64, 60, TimeUnit.SECONDS,
             new SynchronousQueue<>(), r -> {
-                Thread t = new Thread(r, "DefaultDispatcher-worker-" + count.incrementAndGet());
+                Thread t = new Thread(r, "DefaultDispatcher-worker");
                 t.setDaemon(true);
                 return t;
             });
 
-    public static final TaskDispatcher io = new TaskDispatcher(pool, "Dispatchers.IO");
+    public static final TaskDispatcher io = new TaskDispatcher(pool);
 
     private IoScheduler() {
     }

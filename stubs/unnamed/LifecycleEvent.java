@@ -7,8 +7,7 @@ public enum LifecycleEvent {
     ON_RESUME,
     ON_PAUSE,
     ON_STOP,
-    ON_DESTROY,
-    ON_ANY;
+    ON_DESTROY;
 
     public LifecycleState targetState() {
         switch (this) {
@@ -20,10 +19,8 @@ public enum LifecycleEvent {
                 return LifecycleState.STARTED;
             case ON_RESUME:
                 return LifecycleState.RESUMED;
-            case ON_DESTROY:
-                return LifecycleState.DESTROYED;
             default:
-                throw new IllegalArgumentException(this + " has no target state");
+                return LifecycleState.DESTROYED;
         }
     }
 

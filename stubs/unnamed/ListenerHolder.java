@@ -4,10 +4,8 @@ package unnamed;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ListenerHolder {
-    public final byte kind;
     public CopyOnWriteArrayList listeners;
 
     public ListenerHolder(byte kind, boolean unused) {
-        this.kind = kind;
     }
 }

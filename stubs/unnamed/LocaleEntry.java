@@ -4,9 +4,6 @@ package unnamed;
 import java.util.Locale;
 
 public final class LocaleEntry {
-    public final Locale platformLocale;
-
     public LocaleEntry(Locale platformLocale) {
-        this.platformLocale = platformLocale;
     }
 }

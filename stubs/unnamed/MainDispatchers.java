@@ -23,8 +23,8 @@ public final class MainDispatchers {
         }
 
         private Main(Handler handler) {
-            super(handler::post, "Dispatchers.Main");
-            immediate = new TaskDispatcher(handler::post, "Dispatchers.Main.immediate") {
+            super(handler::post);
+            immediate = new TaskDispatcher(handler::post) {
                 @Override
                 public boolean isDispatchNeeded() {
                     return !onMainThread();

@@ -4,12 +4,4 @@ package unnamed;
 public final class MessageHost {
     public QueueLock lock;
     public FieldValue current;
-
-    public void show(String message) {
-        current.setValue(message);
-    }
-
-    public void dismiss() {
-        current.setValue(null);
-    }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.emoji2.text.MetadataRepo (ComponentHolder called it sd, the name LifecycleDialog uses otherwise).
+// Stands in for androidx.emoji2.text.MetadataRepo.
 package unnamed;
 
 public class MetadataRepo {

@@ -6,10 +6,9 @@ public final class ModifierUtils {
         return UiModifier.of(m);
     }
 
+    // The chip's policy places its children in order, so the id is not kept.
     public static UiModifier layoutId(UiModifier m, String id) {
-        UiModifier copy = UiModifier.of(m).copy();
-        copy.layoutId = id;
-        return copy;
+        return UiModifier.of(m);
     }
 
     public static UiModifier background(UiModifier m, long color) {

@@ -2,5 +2,5 @@
 package unnamed;
 
 public enum MotionToken {
-    DefaultSpatial, FastSpatial, SlowSpatial, DefaultEffects, FastEffects, SlowEffects
+    FastSpatial, DefaultEffects, FastEffects, SlowEffects
 }

@@ -1,5 +1,5 @@
 // Stands in for kotlinx.coroutines.flow.MutableStateFlow (StateFlowImpl): a value with equality-based
-// compare-and-set; observers and collectors see every change.
+// compare-and-set; observers see every change, collectors the latest value.
 package unnamed;
 
 import java.util.Objects;
@@ -104,10 +104,5 @@ public class MutableStateValue implements FlowSource, UnaryFunction {
         // A value set between the first read and addObserver is passed on too.
         observer[0].invoke(null);
         return SuspendState.COROUTINE_SUSPENDED;
-    }
-
-    @Override
-    public String toString() {
-        return "MutableStateFlow(" + getValue() + ")";
     }
 }

@@ -7,9 +7,4 @@ public final class NoContext extends TaskContext {
     private NoContext() {
         super(null, null);
     }
-
-    @Override
-    public String toString() {
-        return "EmptyCoroutineContext";
-    }
 }

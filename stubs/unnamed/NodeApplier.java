@@ -8,7 +8,6 @@ package unnamed;
  * - remove(parent, index, count): nodes of groups that left the composition.
  * - clear(root): the composition was disposed.
  * parent is the node of the enclosing node group, or the root ViewGroup given to ComposeState.
- * Without an applier, ComposeState uses plain ViewGroup calls and Task.invoke() as the factory.
  */
 public interface NodeApplier {
     Object create(Object factory);

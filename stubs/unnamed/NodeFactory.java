@@ -27,9 +27,9 @@ public final class NodeFactory extends Task {
     // The context of the last host view, for a composer that calls invoke() without an applier.
     public static Context context;
 
-    public final int kind;
+    private final int kind;
 
-    public NodeFactory(int kind) {
+    private NodeFactory(int kind) {
         this.kind = kind;
     }
 

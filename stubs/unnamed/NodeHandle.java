@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class NodeHandle {
-    public final GestureNode node;
-
     public NodeHandle(GestureNode node) {
-        this.node = node;
     }
 }

@@ -2,11 +2,6 @@
 package unnamed;
 
 public final class NodeLambda {
-    public final TrackPainterNode node;
-    public final byte kind;
-
     public NodeLambda(TrackPainterNode node, byte kind) {
-        this.node = node;
-        this.kind = kind;
     }
 }

@@ -1,19 +1,16 @@
 // Stands in for androidx.compose.runtime.saveable.Saver (save, restore); the same merged class is the kind-22
-// error-context lambda (first, second) and PointerHitNode's pointer event.
+// error-context lambda (first, second).
 package unnamed;
 
 public class OsmSectionSpacing {
-    public final byte kind;
     public Object first;
     public Object second;
 
     public OsmSectionSpacing(byte kind) {
-        this.kind = kind;
     }
 
     /** A Saver: save gets (SaverScope, value), restore the saved form. */
     public OsmSectionSpacing(SuspendFunction save, UnaryFunction restore) {
-        this.kind = 0;
         this.first = save;
         this.second = restore;
     }
@@ -24,10 +21,5 @@ public class OsmSectionSpacing {
 
     public Object restore(Object saved) {
         return ((UnaryFunction) second).invoke(saved);
-    }
-
-    /** As a pointer event: whether the pointer issues hover enter/exit events (never, for touch). */
-    public boolean isActive(long pointerId) {
-        return false;
     }
 }

@@ -78,9 +78,4 @@ public class ParentJob extends TaskContext implements CancellableJob {
             parent.removeHandler(parentHandle);
         }
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{" + (isActive() ? "Active" : "Done") + "}@" + Integer.toHexString(hashCode());
-    }
 }

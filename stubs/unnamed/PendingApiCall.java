@@ -2,12 +2,8 @@
 package unnamed;
 
 public final class PendingApiCall {
-    public final int type;
-    public final CompletionSource source;
     public RegistrationPair payload;
 
     public PendingApiCall(int type, CompletionSource source) {
-        this.type = type;
-        this.source = source;
     }
 }

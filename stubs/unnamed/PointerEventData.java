@@ -2,49 +2,25 @@
 // 2 Release, 3 Move, 4 Enter, 5 Exit, 6 Scroll).
 package unnamed;
 
-import android.view.MotionEvent;
 import java.util.List;
 
 public final class PointerEventData {
     public final List changes;
     public int type;
 
+    // As from the changes alone: any pointer going up makes a release, else any going down a press, else a move.
     public PointerEventData(List changes, PointerInputEvent event) {
         this.changes = changes;
-        this.type = typeOf(changes, event == null ? null : event.motionEvent);
-    }
-
-    private static int typeOf(List changes, MotionEvent motionEvent) {
-        if (motionEvent != null) {
-            switch (motionEvent.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                case MotionEvent.ACTION_POINTER_DOWN:
-                    return 1;
-                case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_POINTER_UP:
-                    return 2;
-                case MotionEvent.ACTION_MOVE:
-                case MotionEvent.ACTION_HOVER_MOVE:
-                    return 3;
-                case MotionEvent.ACTION_HOVER_ENTER:
-                    return 4;
-                case MotionEvent.ACTION_HOVER_EXIT:
-                    return 5;
-                case MotionEvent.ACTION_SCROLL:
-                    return 6;
-                default:
-                    return 0;
-            }
-        }
+        this.type = 3;
         for (Object o : changes) {
             PointerChange change = (PointerChange) o;
             if (change.previousPressed && !change.pressed) {
-                return 2;
+                this.type = 2;
+                return;
             }
             if (!change.previousPressed && change.pressed) {
-                return 1;
+                this.type = 1;
             }
         }
-        return 3;
     }
 }

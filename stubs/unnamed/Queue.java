@@ -3,12 +3,10 @@
 package unnamed;
 
 public final class Queue {
-    public final byte kind;
     public Object target;
 
     /** Leaves target null for the caller to fill. */
     public Queue(byte kind, boolean z) {
-        this.kind = kind;
     }
 
     public void add(Task node) {

@@ -2,11 +2,9 @@
 package unnamed;
 
 public final class RegistrationCall {
-    public final byte kind;
     public TaggedCompleterFuture owner;
     public com.google.android.gms.location.LocationRequest request;
 
     public RegistrationCall(byte kind) {
-        this.kind = kind;
     }
 }

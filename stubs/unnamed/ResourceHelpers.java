@@ -1,4 +1,4 @@
-// Stands in for a merged holder: Compose stringResource (and the Material3 motion-scheme reader its owner adds).
+// Stands in for a merged holder: Compose stringResource and Material3's motion-scheme reader.
 package unnamed;
 
 public final class ResourceHelpers {

@@ -3,10 +3,8 @@ package unnamed;
 
 public final class RestoreStateLambda implements UnaryFunction {
     public UnaryFunction captured;
-    private final byte kind;
 
     public RestoreStateLambda(byte kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -4,11 +4,9 @@ package unnamed;
 import android.os.Bundle;
 
 public class ResultStateProvider implements SavedStateProvider {
-    public final byte kind;
     public BaseComponentActivity activity;
 
     public ResultStateProvider(byte kind) {
-        this.kind = kind;
     }
 
     @Override

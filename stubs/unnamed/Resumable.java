@@ -1,5 +1,4 @@
-// Stands in for kotlin.coroutines.Continuation: the one continuation type (ResumePoint, ContinuationHandle and
-// SuspendContinuation in the first commit are this type).
+// Stands in for kotlin.coroutines.Continuation.
 package unnamed;
 
 public interface Resumable {

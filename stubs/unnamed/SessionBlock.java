@@ -2,10 +2,7 @@
 package unnamed;
 
 public class SessionBlock implements SuspendFunction {
-    public final SessionRunner runner;
-
     public SessionBlock(SessionRunner runner, Resumable completion) {
-        this.runner = runner;
     }
 
     @Override

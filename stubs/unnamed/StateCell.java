@@ -35,9 +35,4 @@ public class StateCell implements FieldValue {
     void setQuietly(Object value) {
         this.value = value;
     }
-
-    @Override
-    public String toString() {
-        return "MutableState(value=" + value + ")";
-    }
 }

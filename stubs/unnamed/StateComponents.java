@@ -1,4 +1,4 @@
-// Stands in for a merged holder: Material3 SwipeToDismissBox (and the Saver factory its owner adds).
+// Stands in for a merged holder: Material3 SwipeToDismissBox and Compose's Saver(save, restore).
 package unnamed;
 
 public final class StateComponents {

@@ -5,14 +5,12 @@ package unnamed;
 import android.os.Bundle;
 
 public class StateController {
-    public final byte kind;
     /** the SavedStateController both kinds wrap */
     public Object controller;
     /** on kind 27: the kind-26 registry */
     public Object registry;
 
     public StateController(byte kind) {
-        this.kind = kind;
     }
 
     private SavedStateController impl() {

@@ -1,4 +1,5 @@
-// Stands in for a merged holder: materializeModifier and Material3 AlertDialog (and the flow collectors their owner adds).
+// Stands in for a merged holder: collectAsState, collectAsStateWithLifecycle, distinctUntilChanged, materializeModifier
+// and Material3 AlertDialog.
 package unnamed;
 
 public final class StateFlows {
@@ -30,7 +31,8 @@ public final class StateFlows {
         return UiModifier.of(m);
     }
 
-    // The dialog's title, text and buttons are composed into a platform Dialog shown while this node is attached.
+    // The dialog's title, text and buttons (end-aligned, 8 dp apart) are composed into a platform Dialog shown while
+    // this node is attached.
     public static void alertDialog(BackCallback onDismiss, ComposeLambda confirm, Object modifier, ComposeLambda dismiss,
             ComposeLambda title, ComposeLambda text, Object shape, long containerColor, long iconColor, long titleColor,
             long textColor, Object properties, ComposeState c, int changed) {
@@ -38,7 +40,7 @@ public final class StateFlows {
         NodeUpdates.apply(ViewSetter.callback, c, onDismiss);
         ComposeNodes.slot(title, false, null, c);
         ComposeNodes.slot(text, false, null, c);
-        ComposeNodes.layout(c, new RowPolicy(Sizes.end, LayoutConstants.centerVertically), SizeModifiers.fillWidth);
+        ComposeNodes.layout(c, new RowPolicy(new Spacing(8, 1), LayoutConstants.centerVertically), SizeModifiers.fillWidth);
         ComposeNodes.slot(dismiss, false, null, c);
         ComposeNodes.slot(confirm, false, null, c);
         c.endGroup(true);

@@ -4,10 +4,8 @@ package unnamed;
 public final class StateInitializer implements BackCallback {
     public SwipeValue initialValue;
     public UnaryFunction callback;
-    private final byte kind;
 
     public StateInitializer(byte kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -6,14 +6,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class StateIterator implements Iterator {
-    public final byte kind;
     public MultiIterable owner;
     /** -2 before the first value, -1 unknown, 0 done, 1 a value is ready. */
     public int state;
     private Object nextItem;
 
     public StateIterator(byte kind) {
-        this.kind = kind;
     }
 
     private void calcNext() {

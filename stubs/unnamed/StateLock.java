@@ -2,9 +2,6 @@
 package unnamed;
 
 public class StateLock {
-    public final byte kind;
-
     public StateLock(byte kind) {
-        this.kind = kind;
     }
 }

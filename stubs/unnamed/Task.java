@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class Task {
-    // The lookahead root ComponentHolder's queues read; not used by the view nodes.
+    // What ComponentHolder's queues check; the view nodes have none.
     public Object owner;
 
     // Creates the node (an Android view) given to the composer's createNode.

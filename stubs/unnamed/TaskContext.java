@@ -32,9 +32,4 @@ public class TaskContext {
         TaskDispatcher d = other.dispatcher() != null ? other.dispatcher() : dispatcher();
         return new TaskContext(j, d);
     }
-
-    @Override
-    public String toString() {
-        return "[" + job() + ", " + dispatcher() + "]";
-    }
 }

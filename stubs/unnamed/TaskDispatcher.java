@@ -6,12 +6,10 @@ import java.util.concurrent.Executor;
 
 public class TaskDispatcher extends TaskContext implements Executor {
     private final Executor executor;
-    private final String name;
 
-    public TaskDispatcher(Executor executor, String name) {
+    public TaskDispatcher(Executor executor) {
         super(null, null);
         this.executor = executor;
-        this.name = name;
     }
 
     @Override
@@ -72,11 +70,6 @@ public class TaskDispatcher extends TaskContext implements Executor {
                 }
             }
         };
-        return new TaskDispatcher(serial, name + ".limitedParallelism(1)");
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        return new TaskDispatcher(serial);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.text string helpers (isBlank, trim, take); Texts.text (Material Text) is added by its owner.
+// Stands in for kotlin.text string helpers (isBlank, trim, take) and, merged with them, Material3 Text.
 package unnamed;
 
 public final class Texts {

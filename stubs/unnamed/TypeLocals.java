@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TypeLocals {
-    public static final LocalKey typography = new LocalKey(new TypeScale());
+    public static final LocalKey typography = TypographyLocals.typography;
 }

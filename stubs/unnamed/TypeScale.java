@@ -1,6 +1,5 @@
-// Stands in for Material3's Typography (bodyMedium).
+// Stands in for Material3's Typography (the name TrackScreensKt casts it to).
 package unnamed;
 
-public class TypeScale {
-    public TextAppearance body = new TextAppearance(14, false);
+public class TypeScale extends TypographySet {
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class TypographyLocals {
-    public static final LocalKey typography = new LocalKey(new TypographySet());
+    public static final LocalKey typography = new LocalKey(new TypeScale());
 }

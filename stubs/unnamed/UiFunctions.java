@@ -1,4 +1,5 @@
-// Stands in for a merged holder: Material3 CardDefaults.cardColors (and the composableLambda, BackHandler, upload dialog others add).
+// Stands in for a merged holder: rememberComposableLambda, Material3 CardDefaults.cardColors, BackHandler, and the
+// app's OpenStreetMap upload dialog (drawn by UploadDialogContent).
 package unnamed;
 
 public final class UiFunctions {
@@ -7,7 +8,6 @@ public final class UiFunctions {
         return c.lambda(key, block);
     }
 
-    /** The app's dialog that uploads one track to OpenStreetMap (app part, H8). */
     public static void osmUploadDialog(String defaultDescription, String displayName, OsmAccount session, BackCallback onDismiss,
             UploadAction onUpload, ComposeState c, int changed) {
         UploadDialogContent.show(defaultDescription, displayName, onDismiss, onUpload, c);
@@ -18,7 +18,7 @@ public final class UiFunctions {
                 ColorValues.withAlpha(0.38f, scheme.onSurface));
     }
 
-    /** BackHandler (H2): while enabled, a back press calls onBack instead of the default handling. */
+    /** BackHandler: while enabled, a back press calls onBack instead of the default handling. */
     public static void backHandler(boolean enabled, BackCallback onBack, ComposeState c, int changed) {
         Object remembered = c.rememberedValue();
         BackHandlerCallback callback;

@@ -1,4 +1,4 @@
-// Stands in for Compose UI's ComposeUiNode setters and Alignment.CenterVertically.
+// Stands in for Compose UI's ComposeUiNode setters and Alignment.CenterVertically, and kotlinx.coroutines' Job.Key.
 package unnamed;
 
 public final class UiKeys {
@@ -7,6 +7,5 @@ public final class UiKeys {
     public static final NodeSetter setLocals = ViewSetter.locals;
     public static final NodeSetter setCompositeHash = ViewSetter.keyHash;
     public static final NodeSetter setModifier = ViewSetter.modifier;
-    /** kotlinx.coroutines Job.Key. */
     public static final Object jobKey = ParentJob.KEY;
 }

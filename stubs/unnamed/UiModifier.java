@@ -17,7 +17,6 @@ public class UiModifier implements ModifierElement {
     public boolean fillH;
     public float weight;
     public boolean weightFill;
-    public String layoutId;
     public boolean clickEnabled;
     public BackCallback onClick;
     public BackCallback onLongClick;
@@ -43,7 +42,6 @@ public class UiModifier implements ModifierElement {
         m.fillH = fillH;
         m.weight = weight;
         m.weightFill = weightFill;
-        m.layoutId = layoutId;
         m.clickEnabled = clickEnabled;
         m.onClick = onClick;
         m.onLongClick = onLongClick;
@@ -95,7 +93,6 @@ public class UiModifier implements ModifierElement {
         p.fillH = fillH;
         p.weight = weight;
         p.weightFill = weightFill;
-        p.id = layoutId;
         view.requestLayout();
     }
 }

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 
 public class UiNode extends ViewGroup {
     public LayoutPolicy policy;
-    public Object locals;
-    public int keyHash;
     public UiModifier modifier = BaseModifier.INSTANCE;
     // Views of the node itself that come before the composed children.
     public int base;
@@ -171,7 +169,6 @@ public class UiNode extends ViewGroup {
         public boolean weightFill;
         public boolean fillW;
         public boolean fillH;
-        public String id;
         public int x;
         public int y;
 

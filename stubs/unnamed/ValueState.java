@@ -1,6 +1,5 @@
-// Stands in for androidx.compose.runtime.State.
+// Stands in for androidx.compose.runtime.State as TrackPainterNode names it.
 package unnamed;
 
-public interface ValueState {
-    Object getValue();
+public interface ValueState extends StateValue {
 }

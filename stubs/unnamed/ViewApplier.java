@@ -14,7 +14,7 @@ public final class ViewApplier implements NodeApplier {
 
     @Override
     public Object create(Object factory) {
-        return factory instanceof NodeFactory ? ((NodeFactory) factory).create(context) : ((Task) factory).invoke();
+        return ((NodeFactory) factory).create(context);
     }
 
     @Override

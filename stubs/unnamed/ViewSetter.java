@@ -44,14 +44,8 @@ public final class ViewSetter implements NodeSetter {
                 view.requestLayout();
                 break;
             case 1:
-                if (view instanceof UiNode) {
-                    ((UiNode) view).locals = value;
-                }
-                break;
             case 2:
-                if (view instanceof UiNode) {
-                    ((UiNode) view).keyHash = (Integer) value;
-                }
+                // Nothing here reads a node's composition locals or key hash.
                 break;
             case 3:
                 UiModifier.of(value).applyTo(view);

@@ -1,4 +1,4 @@
-// Stands in for a merged holder: Material3 Button (and rememberLauncherForActivityResult, which its owner adds).
+// Stands in for a merged holder: Material3 Button and activity-compose rememberLauncherForActivityResult.
 package unnamed;
 
 public final class Widgets {
@@ -8,7 +8,7 @@ public final class Widgets {
                 null, content, c);
     }
 
-    /** rememberLauncherForActivityResult (H2): registers with the activity's ResultRegistry under a key from the call site. */
+    /** rememberLauncherForActivityResult: registers with the activity's ResultRegistry under a key from the call site. */
     public static ResultLauncher rememberResultLauncher(ResultContract contract, UnaryFunction onResult, ComposeState c) {
         Object remembered = c.rememberedValue();
         ResultLauncher launcher;

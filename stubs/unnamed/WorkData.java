@@ -54,9 +54,4 @@ public final class WorkData {
     public int hashCode() {
         return values.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return "Data " + values;
-    }
 }

@@ -15,14 +15,12 @@ public final class WorkInfo {
     public final String name;
     public final State state;
     public final WorkData outputData;
-    public final int runAttemptCount;
 
-    public WorkInfo(String id, String name, State state, WorkData outputData, int runAttemptCount) {
+    public WorkInfo(String id, String name, State state, WorkData outputData) {
         this.id = id;
         this.name = name;
         this.state = state;
         this.outputData = outputData;
-        this.runAttemptCount = runAttemptCount;
     }
 
     @Override
@@ -31,17 +29,11 @@ public final class WorkInfo {
             return false;
         }
         WorkInfo info = (WorkInfo) other;
-        return id.equals(info.id) && state == info.state && outputData.equals(info.outputData)
-                && runAttemptCount == info.runAttemptCount;
+        return id.equals(info.id) && state == info.state && outputData.equals(info.outputData);
     }
 
     @Override
     public int hashCode() {
         return id.hashCode() * 31 + state.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "WorkInfo{" + name + ", " + state + ", " + outputData + "}";
     }
 }

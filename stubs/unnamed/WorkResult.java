@@ -11,9 +11,4 @@ public class WorkResult {
     public static WorkResult success() {
         return new WorkResult(WorkData.EMPTY);
     }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + " {" + outputData + "}";
-    }
 }

@@ -28,7 +28,7 @@ public final class WorkScheduler {
     /** WorkManager's TaskExecutor: its serial executor and that executor as a dispatcher. */
     public static final class TaskExecutor {
         public final SerialQueue serialExecutor = new SerialQueue();
-        public final TaskDispatcher dispatcher = new TaskDispatcher(serialExecutor, "WorkManager");
+        public final TaskDispatcher dispatcher = new TaskDispatcher(serialExecutor);
     }
 
     private static final String UNFINISHED = "state IN ('ENQUEUED', 'RUNNING')";

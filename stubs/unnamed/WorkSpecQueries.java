@@ -17,11 +17,11 @@ public final class WorkSpecQueries {
 
     public List<WorkInfo> forTag(String tag) {
         ArrayList<WorkInfo> infos = new ArrayList<>();
-        try (Cursor cursor = database.getReadableDatabase().rawQuery("SELECT id, name, state, output, attempts FROM workspec"
+        try (Cursor cursor = database.getReadableDatabase().rawQuery("SELECT id, name, state, output FROM workspec"
                 + " WHERE id IN (SELECT work_spec_id FROM worktag WHERE tag = ?) ORDER BY run_at", new String[]{tag})) {
             while (cursor.moveToNext()) {
                 infos.add(new WorkInfo(cursor.getString(0), cursor.getString(1), WorkInfo.State.valueOf(cursor.getString(2)),
-                        WorkData.fromBytes(cursor.getBlob(3)), cursor.getInt(4)));
+                        WorkData.fromBytes(cursor.getBlob(3))));
             }
         }
         return infos;

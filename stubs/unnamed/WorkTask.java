@@ -2,12 +2,10 @@
 package unnamed;
 
 public final class WorkTask implements Runnable {
-    public final byte kind;
     public String name;
     public WorkScheduler scheduler;
 
     public WorkTask(byte kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stands in for R8-merged kotlin stdlib statics (kotlin.io.CloseableKt.closeFinally as o).
+// Stands in for R8-merged kotlin stdlib statics (kotlin.io.CloseableKt.closeFinally as o, kotlin.math.roundToInt as G).
 package unnamed;
 
 import java.io.Closeable;
@@ -11,7 +11,6 @@ public final class qp0 {
         Closeables.closeFinally(closeable, cause);
     }
 
-    /** kotlin.math.roundToInt (H2, for LifecycleDialog). */
     public static int G(float value) {
         if (Float.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");

@@ -42,12 +42,12 @@ public final class ExportBlock extends CoroutineLambda implements SuspendFunctio
             for (Object point : db.getPoints(source.sessionId)) {
                 gpx.append(GpxFormat.formatPoint((TrackPoint) point));
             }
-            gpx.append("</trkseg>\n</trk>\n</gpx>\n");
             try (OutputStream out = context.getContentResolver().openOutputStream(target, "wt")) {
                 if (out == null) {
                     throw new IllegalStateException("No stream for " + target);
                 }
                 out.write(gpx.toString().getBytes(StandardCharsets.UTF_8));
+                out.write(GpxFormat.trailer);
             }
             return null;
         } catch (Exception e) {

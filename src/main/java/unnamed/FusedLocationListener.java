@@ -1,14 +1,5 @@
 package unnamed;
 
-import android.location.Location;
-import android.location.LocationListener;
-
-/** Fused provider listener: hands each fix to the location callback. */
-public final class FusedLocationListener implements LocationListener {
-    public ComposeModifier callback;
-
-    @Override
-    public void onLocationChanged(Location location) {
-        callback.invoke(location);
-    }
+/** Fused provider listener: hands each fix to the location callback as the platform one does. */
+public final class FusedLocationListener extends PlatformLocationListener {
 }

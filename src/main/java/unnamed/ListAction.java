@@ -16,8 +16,8 @@ import net.cysania.fstrack.tracking.TrackingService;
 
 /**
  * The actions of the track list: on a row 0 tap, 1 long press (select), 2 export, 3 upload and
- * 4 swipe away (delete); 5 starts or stops recording, 6 sends the unsent points now, 7 launches
- * the picker in target.
+ * 4 swipe away (delete); 5 starts or stops recording (track: the one recording), 6 sends the
+ * unsent points now, 7 launches the picker in target.
  */
 public final class ListAction implements BackCallback {
     public final byte kind;
@@ -57,7 +57,17 @@ public final class ListAction implements BackCallback {
                 TrackScreensKt.launchTrackSync(list.context, list.refreshCounter, list.exportState, Collections.singleton(track.id));
                 break;
             case 5:
-                toggleRecording(list.context);
+                // With "upload finished tracks" on, the track stopped here goes to OpenStreetMap with the
+                // upload defaults
+                if (toggleRecording(list.context) && track != null && list.optionEnabled) {
+                    VisibilityFieldState defaults =
+                            (VisibilityFieldState) SettingsRepository.Companion.get(list.context).visibilitySettings.source.getValue();
+                    UploadHandler upload = new UploadHandler();
+                    upload.context = list.context;
+                    upload.record = track;
+                    upload.state = list.pendingUpload;
+                    upload.upload(defaults.description, defaults.level, "");
+                }
                 break;
             case 6:
                 list.syncManager.syncNow();
@@ -69,12 +79,12 @@ public final class ListAction implements BackCallback {
         return UnitValue.INSTANCE;
     }
 
-    // Stops a running recording; otherwise asks for the missing permissions, or starts it
-    private static void toggleRecording(Context context) {
+    // Stops a running recording (true); otherwise asks for the missing permissions, or starts it
+    private static boolean toggleRecording(Context context) {
         Intent service = new Intent(context, TrackingService.class);
         if (((TrackingState) TrackingService.trackingState.getValue()).active) {
             context.startService(service.setAction("net.cysania.fstrack.STOP"));
-            return;
+            return true;
         }
         ArrayList<String> missing = new ArrayList<>();
         if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
@@ -85,11 +95,12 @@ public final class ListAction implements BackCallback {
         }
         if (missing.contains(Manifest.permission.ACCESS_FINE_LOCATION) && context instanceof Activity) {
             ((Activity) context).requestPermissions(missing.toArray(new String[0]), 1);
-            return;
+            return false;
         }
         if (!missing.isEmpty() && context instanceof Activity) {
             ((Activity) context).requestPermissions(missing.toArray(new String[0]), 2);
         }
         context.startForegroundService(service);
+        return false;
     }
 }

@@ -7,20 +7,10 @@ import android.location.Location;
 import net.cysania.fstrack.tracking.TrackingService;
 
 public final class MethodReference implements ComposeModifier {
-    public final int arity;
     public final Object receiver;
-    public final Class owner;
-    public final String name;
-    public final String signature;
-    public final byte kind;
 
     public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
-        this.arity = arity;
         this.receiver = receiver;
-        this.owner = owner;
-        this.name = name;
-        this.signature = signature;
-        this.kind = kind;
     }
 
     @Override

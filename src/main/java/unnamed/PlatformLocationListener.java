@@ -3,8 +3,8 @@ package unnamed;
 import android.location.Location;
 import android.location.LocationListener;
 
-/** Platform GPS listener: hands each fix to the location callback. */
-public final class PlatformLocationListener implements LocationListener {
+/** Platform GPS listener (and, as FusedLocationListener, the fused provider's): hands each fix to the location callback. */
+public class PlatformLocationListener implements LocationListener {
     public ComposeModifier callback;
 
     @Override

@@ -18,15 +18,7 @@ public final class RestoreLambda implements UnaryFunction {
     @Override
     public final Object invoke(Object saved) {
         if (kind == 24) {
-            LinkedHashSet<Object> ids = new LinkedHashSet<>();
-            if (saved instanceof long[]) {
-                for (long id : (long[]) saved) {
-                    ids.add(id);
-                }
-            } else {
-                ids.addAll((Collection<?>) saved);
-            }
-            return ids;
+            return new LinkedHashSet<Object>((Collection<?>) saved);
         }
         return new ArrayList<Object>((Collection<?>) saved);
     }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.format.DateUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -45,8 +46,10 @@ public final class TrackListContent implements TripleFunction {
                 (PaddingSpec) padding), 16.0F, 8.0F), listState);
         ComposeNodes.layout(c, ColumnPolicies.columnPolicy(Arrangements.spacedBy(8.0F), LayoutConstants.start, c, 0), modifier);
         boolean recording = ((TrackingState) TrackingService.trackingState.getValue()).active;
+        // While activeId is set, the first track is the one recording
+        SessionRecord current = activeId != null ? (SessionRecord) ListHelpers.firstItem((List<?>) tracks.getValue()) : null;
         TrackScreensKt.ShowTitledContent(StateUtils.stringRes(recording ? R.string.stop_recording : R.string.start_recording, c),
-                action(5, null), true, c, 0, 0);
+                action(5, current), true, c, 0, 0);
         if (((UploadFieldState) SettingsRepository.Companion.get(context).uploadSettings.source.getValue()).isConfigured()) {
             c.startReplaceGroup(-1611);
             UploadStatusInfo status = (UploadStatusInfo) syncStatus.getValue();

@@ -64,9 +64,15 @@ public class TrackListJobsTest {
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         waitFor(() -> count("SELECT COUNT(*) FROM sessions WHERE end_time IS NULL") == 1 && texts(root).contains("Stop recording"));
 
+        // With "upload finished tracks" on, the stop also queues the track for OpenStreetMap
+        SettingsRepository.Companion.get(app).visibilitySettings.source.setValue(new VisibilityFieldState(true, TrackingLevel.TRACKABLE, ""));
+        ShadowLooper.idleMainLooper();
+        long id = count("SELECT MAX(id) FROM sessions");
         button(root, "Stop recording").performClick();
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("net.cysania.fstrack.STOP", stop.getAction());
+        assertTrue(WorkScheduler.getInstance(app).database.workSpecs().forTag("osm-upload").stream().anyMatch(w -> w.name.equals("osm-upload-" + id)));
+        SettingsRepository.Companion.get(app).visibilitySettings.source.setValue(new VisibilityFieldState(false, TrackingLevel.TRACKABLE, ""));
         service.withIntent(stop).startCommand(0, 2);
         waitFor(() -> count("SELECT COUNT(*) FROM sessions WHERE end_time IS NULL") == 0 && texts(root).contains("Start recording"));
     }

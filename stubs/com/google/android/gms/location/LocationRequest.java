@@ -4,7 +4,6 @@ package com.google.android.gms.location;
 import android.os.WorkSource;
 
 public final class LocationRequest {
-    public final int priority;
     public final long intervalMillis;
     public final long maxUpdateDelayMillis;
 
@@ -12,7 +11,6 @@ public final class LocationRequest {
             long durationMillis, long expirationMillis, int maxUpdates, float minUpdateDistanceMeters,
             boolean waitForAccurateLocation, long maxUpdateAgeMillis, int granularity, int throttleBehavior,
             boolean bypass, WorkSource workSource, Object impersonation) {
-        this.priority = priority;
         this.intervalMillis = intervalMillis;
         this.maxUpdateDelayMillis = maxUpdateDelayMillis;
     }

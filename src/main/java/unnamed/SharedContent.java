@@ -1,11 +1,12 @@
-// Stands in for a merged holder: Material3 HorizontalDivider (and the settings screen's composable singletons and areEqual, which their owners add).
+// A merged holder: the settings screen's composable singletons (its fixed labels), with Material3's
+// HorizontalDivider and Kotlin's Intrinsics.areEqual merged in.
 package unnamed;
 
 public final class SharedContent {
     static final UiModifier line = ModifierUtils.background(SizeModifiers.size(SizeModifiers.fillWidth, -1, 1),
             ColorPalette.light.outlineVariant);
 
-    // The settings screen's fixed texts (app part, H8).
+    // The settings screen's fixed texts.
     public static final ComposeLambda urlLabel = IntLambdaHolder.text(-1511, net.cysania.fstrack.R.string.server_url);
     public static final ComposeLambda tokenLabel = IntLambdaHolder.text(-1512, net.cysania.fstrack.R.string.device_id);
     public static final ComposeLambda tokenPlaceholder = IntLambdaHolder.text(-1513, net.cysania.fstrack.R.string.device_id_hint);
@@ -18,8 +19,7 @@ public final class SharedContent {
         c.endGroup(true);
     }
 
-    // Kotlin's Intrinsics.areEqual.
     public static boolean areEqual(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
+        return RuntimeChecks.areEqual(a, b);
     }
 }
