@@ -1,14 +1,15 @@
-// Stands in for Compose UI's Dialog: its composed children show in a platform Dialog while the node is attached.
+// Stands in for Compose UI's Dialog: its composed children show in a LifecycleDialog while the node is attached.
 package unnamed;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.LinkedHashMap;
+
 public final class DialogNode extends UiNode {
     private final UiNode content;
-    private Dialog dialog;
+    private LifecycleDialog dialog;
 
     public DialogNode(Context context) {
         super(context);
@@ -34,14 +35,32 @@ public final class DialogNode extends UiNode {
         if (content.getParent() != null) {
             ((ViewGroup) content.getParent()).removeView(content);
         }
-        dialog = new Dialog(getContext());
-        dialog.setContentView(content);
-        // Back and a tap outside run the dismiss callback the composer set as the tag.
-        dialog.setOnCancelListener(d -> {
-            if (getTag() != null) {
-                ((BackCallback) getTag()).invoke();
-            }
-        });
+        // Built as Compose's DialogWrapper builds its ComponentDialog. Back and a tap outside run the dismiss
+        // callback the composer set as the tag.
+        BackCallback onDismiss = () -> getTag() != null ? ((BackCallback) getTag()).invoke() : null;
+        LifecycleDialog d = new LifecycleDialog(getContext(), 0);
+        hw0 dispatcher = new hw0(() -> LifecycleDialog.callSuperOnBackPressed(d));
+        dispatcher.addCallback(onDismiss);
+        BackPressedHandler input = new BackPressedHandler();
+        input.dispatcher = dispatcher.c;
+        d.dispatcherLazy = new LazyValue(() -> dispatcher);
+        d.backPressedHandlerLazy = new LazyValue(() -> input);
+        fb1 controller = new fb1();
+        controller.owner = d;
+        controller.lock = new StateLock((byte) 2);
+        controller.providers = new LinkedHashMap<>();
+        StateController registry = new StateController((byte) 26);
+        registry.controller = controller;
+        d.savedStateController = new StateController((byte) 27);
+        d.savedStateController.controller = controller;
+        d.savedStateController.registry = registry;
+        d.contentView = this;
+        d.container = new ClippingContainer(d.getContext(), d.getWindow());
+        d.container.addView(content);
+        LifecycleDialog.disableClipChildren((ViewGroup) d.getWindow().getDecorView());
+        d.setContentView(d.container);
+        d.applyWindowConfig(onDismiss, new WindowConfig(), getLayoutDirection() == LAYOUT_DIRECTION_RTL ? tg0.Rtl : tg0.Ltr);
+        dialog = d;
         dialog.show();
     }
 

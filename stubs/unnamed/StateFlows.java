@@ -10,15 +10,18 @@ public final class StateFlows {
         return collectWithLifecycle(flow, initial, null, null, null, c, 0);
     }
 
-    /** collectAsStateWithLifecycle; this stand-in collects while composed, whatever the lifecycle stage. */
+    /** collectAsStateWithLifecycle: collects while composed and, given a lifecycle, while it is at least minState. */
     public static FieldValue collectWithLifecycle(Object flow, Object initial, Object lifecycle, Object minState, Object context,
             ComposeState c, int changed) {
-        return Producers.produce(initial, new Object[] {flow}, (state, cont) -> {
+        return Producers.produce(initial, new Object[] {flow, lifecycle, minState}, (state, cont) -> {
             UnaryFunction emit = value -> {
                 ((FieldValue) state).setValue(value);
                 return UnitValue.INSTANCE;
             };
-            return ((FlowSource) flow).collectInto(emit, (Resumable) cont);
+            ItemCallback collect = (scope, inner) -> ((FlowSource) flow).collectInto(emit, (Resumable) inner);
+            // repeatOnLifecycle's body (TrackingTask kind 5) on the producer's own scope.
+            return lifecycle == null ? collect.invoke(null, cont)
+                    : new TrackingTask(lifecycle, minState, collect, (Resumable) cont, (byte) 5).invoke(cont, cont);
         }, c);
     }
 
@@ -31,7 +34,7 @@ public final class StateFlows {
         return UiModifier.of(m);
     }
 
-    // The dialog's title, text and buttons (end-aligned, 8 dp apart) are composed into a platform Dialog shown while
+    // The dialog's title, text and buttons (end-aligned, 8 dp apart) are composed into a LifecycleDialog shown while
     // this node is attached.
     public static void alertDialog(BackCallback onDismiss, ComposeLambda confirm, Object modifier, ComposeLambda dismiss,
             ComposeLambda title, ComposeLambda text, Object shape, long containerColor, long iconColor, long titleColor,

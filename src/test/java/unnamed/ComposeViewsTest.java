@@ -8,6 +8,7 @@ import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,13 +25,13 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in widgets: views drawn into a PNG, a click, typing, a dialog confirmed. */
+/** Stand-in widgets: views drawn into a PNG, a click, typing, a dialog dismissed by back and an outside tap, then confirmed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ComposeViewsTest {
     FieldValue url = StateFactory.mutableState("");
     FieldValue dialog = StateFactory.mutableState(false);
-    int saves;
+    int saves, dismissals;
 
     static ComposeLambda label(String text) {
         return new ComposeLambda(text.hashCode(), (SuspendFunction) (c, changed) -> {
@@ -49,7 +50,7 @@ public class ComposeViewsTest {
                 null, null, null, null, null, label("Save"), c, 0, 0x1F8);
         c.startReplaceGroup(dialog.getValue().hashCode());
         if ((Boolean) dialog.getValue()) {
-            StateFlows.alertDialog(() -> null, new ComposeLambda(7, (SuspendFunction) (cc, ch) -> {
+            StateFlows.alertDialog(() -> { dismissals++; return null; }, new ComposeLambda(7, (SuspendFunction) (cc, ch) -> {
                 ComposeUtilsKt.button(() -> { dialog.setValue(false); return null; }, null, false, null, null, null, null,
                         label("OK"), (ComposeState) cc, 0);
                 return null;
@@ -89,6 +90,11 @@ public class ComposeViewsTest {
         assertEquals("http://x", field.getText().toString());
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        LifecycleDialog shown = (LifecycleDialog) ShadowDialog.getLatestDialog();
+        shown.onBackPressed();
+        shown.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -5, -5, 0));
+        shown.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, -5, -5, 0));
+        assertEquals(2, dismissals);
         collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).stream()
                 .filter(v -> v instanceof ButtonNode).forEach(v -> ((ButtonNode) v).button.performClick());
         idleMainLooper();
