@@ -17,11 +17,13 @@ import android.widget.TextView;
 
 import net.cysania.fstrack.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,11 +37,13 @@ import java.util.function.BooleanSupplier;
 public class TrackListScreenTest {
     final Context context = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void listsTrackAndDeletesSelectedWithItsFile() throws Exception {
-        long start = 1_700_000_000_000L;
-        File gpx = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "fsTrack"),
-                TimeFormats.formatTimestamp(start) + ".gpx");
+    @Before
+    public void freshDatabase() {
+        TrackDatabase.instance = null;
+    }
+
+    /** A finished track of three points recorded at start, with its GPX file; returns the session id. */
+    long track(long start, File gpx) throws Exception {
         gpx.getParentFile().mkdirs();
         assertTrue(gpx.createNewFile());
         SQLiteDatabase db = TrackDatabase.Companion.get(context).getWritableDatabase();
@@ -51,27 +55,73 @@ public class TrackListScreenTest {
         for (int i = 0; i < 3; i++) {
             db.execSQL("INSERT INTO points (session_id, time, lat, lon, moving) VALUES (?, ?, 52.5, 13.4, 1)", new Object[]{id, start + i});
         }
-        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
-        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("3 points")));
+        return id;
+    }
 
+    static File gpxFile(long start) {
+        return new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "fsTrack"),
+                TimeFormats.formatTimestamp(start) + ".gpx");
+    }
+
+    /** The long-clickable row that shows text. */
+    static View row(View root, String text) {
         View row = root;
         for (View v : views(root)) {
-            if (v instanceof TextView && ((TextView) v).getText().toString().contains("3 points")) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
                 row = v;
             }
         }
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
-        row.performLongClick();
+        return row;
+    }
+
+    @Test
+    public void listsTrackAndDeletesSelectedWithItsFile() throws Exception {
+        long start = 1_700_000_000_000L;
+        File gpx = gpxFile(start);
+        long id = track(start, gpx);
+        SQLiteDatabase db = TrackDatabase.Companion.get(context).getWritableDatabase();
+        View root = Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("3 points")));
+        // A new point shows on the open screen: the database's change recomposes the list.
+        db.execSQL("INSERT INTO points (session_id, time, lat, lon, moving) VALUES (?, ?, 52.5, 13.4, 1)", new Object[]{id, start + 3});
+        TrackDatabase.Companion.get(context).notifyChanged();
+        waitFor(() -> texts(root).stream().anyMatch(t -> t.contains("4 points")));
+
+        row(root, "4 points").performLongClick();
         waitFor(() -> texts(root).contains("1 selected"));
         button(root, "Delete").performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // Back closes the confirm dialog and keeps the selection; Delete opens it again.
+        ShadowDialog.getLatestDialog().onBackPressed();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && texts(root).contains("1 selected"));
+        button(root, "Delete").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(texts(dialog.getWindow().getDecorView()).contains("3 recorded points and the GPX files are deleted."));
+        assertTrue(texts(dialog.getWindow().getDecorView()).contains("4 recorded points and the GPX files are deleted."));
         button(dialog.getWindow().getDecorView(), "Delete").performClick();
         waitFor(() -> TrackDatabase.Companion.get(context).getSession(id) == null && !gpx.exists());
-        waitFor(() -> texts(root).stream().noneMatch(t -> t.contains("3 points")));
+        waitFor(() -> texts(root).stream().noneMatch(t -> t.contains("4 points")));
+    }
+
+    @Test
+    public void selectionSurvivesRecreateAndBackClearsIt() throws Exception {
+        track(1_700_100_000_000L, gpxFile(1_700_100_000_000L));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> texts(controller.get().getWindow().getDecorView()).stream().anyMatch(t -> t.contains("3 points")));
+        row(controller.get().getWindow().getDecorView(), "3 points").performLongClick();
+        waitFor(() -> texts(controller.get().getWindow().getDecorView()).contains("1 selected"));
+
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("1 selected"));
+        controller.get().onBackPressed();
+        waitFor(() -> !texts(root).contains("1 selected") && texts(root).contains("Settings"));
+        assertFalse(controller.get().isFinishing());
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
     }
 
     @Test

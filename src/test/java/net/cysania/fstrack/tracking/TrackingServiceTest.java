@@ -105,6 +105,10 @@ public class TrackingServiceTest {
         await(() -> column("SELECT end_time FROM sessions").equals(List.of(String.valueOf(t0 + 20000))));
         assertNull(shadowOf(nm).getNotification(1));
         assertTrue(shadowOf(service).isStoppedBySelf());
+        // Stopped: a later fix is not recorded.
+        fix(t0 + 25000, 47.003, 5f);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, column("SELECT lat FROM points").size());
     }
 
     @Test
