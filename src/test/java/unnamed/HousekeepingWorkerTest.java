@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static unnamed.TrackListScreenTest.waitFor;
 
 import android.content.Context;
 import android.database.DatabaseUtils;
@@ -11,13 +12,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Start-up housekeeping removes tracks that ended before the retention days. */
+/** The daily housekeeping the app schedules at start removes tracks that ended before the retention days. */
 @RunWith(RobolectricTestRunner.class)
 public class HousekeepingWorkerTest {
     @Test
-    public void removesTracksPastRetention() {
+    public void removesTracksPastRetention() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         TrackDatabase.instance = null;
+        // FsTrackApp.onCreate scheduled the daily work, which ran once at start
+        SQLiteDatabase work = WorkScheduler.getInstance(context).database.getReadableDatabase();
+        waitFor(() -> DatabaseUtils.queryNumEntries(work, "workspec", "name = 'housekeeping' AND state = 'ENQUEUED' AND interval = 86400000"
+                + " AND run_at > " + (System.currentTimeMillis() + 23 * 3_600_000L)) == 1);
         SettingsRepository.Companion.get(context).saveRetentionDays(7);
         SQLiteDatabase db = TrackDatabase.Companion.get(context).getWritableDatabase();
         long day = 86_400_000L;
@@ -26,11 +31,9 @@ public class HousekeepingWorkerTest {
         long recent = session(db, now - 3 * day, now - 2 * day);
         long open = session(db, now - 20 * day, null);
 
-        AppTask housekeeping = new AppTask((byte) 9);
-        housekeeping.target = context;
-        housekeeping.run();
-
-        assertEquals(recent + "," + open, DatabaseUtils.stringForQuery(db, "SELECT group_concat(id) FROM sessions", null));
+        // The start's call, as the next start makes it: the scheduler runs the work at once
+        HousekeepingWorker.schedule(context, true);
+        waitFor(() -> (recent + "," + open).equals(DatabaseUtils.stringForQuery(db, "SELECT group_concat(id) FROM sessions", null)));
         assertEquals(recent + "," + open, DatabaseUtils.stringForQuery(db, "SELECT group_concat(session_id) FROM points", null));
         SettingsRepository.Companion.get(context).saveRetentionDays(0);
     }

@@ -150,7 +150,7 @@ public class TrackListScreenTest {
         assertEquals("http://127.0.0.1:8080", upload.serverUrl);
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
@@ -170,7 +170,7 @@ public class TrackListScreenTest {
         return out;
     }
 
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         for (View v : views(root)) {
             if (v instanceof TextView && v.isShown()) {
@@ -181,7 +181,7 @@ public class TrackListScreenTest {
     }
 
     // The platform button of the button node showing label
-    static Button button(View root, String label) {
+    public static Button button(View root, String label) {
         for (View v : views(root)) {
             if (v instanceof ButtonNode && texts(v).contains(label)) {
                 return ((ButtonNode) v).button;
