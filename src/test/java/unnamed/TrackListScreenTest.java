@@ -130,6 +130,8 @@ public class TrackListScreenTest {
         waitFor(() -> texts(root).contains("Settings"));
         button(root, "Settings").performClick();
         waitFor(() -> texts(root).contains("Minimum interval"));
+        button(root, "Cycling").performClick();
+        waitFor(() -> field(root, "Maximum interval").getText().toString().equals("30"));
         field(root, "Minimum interval").setText("0.5");
         waitFor(() -> texts(root).contains("At least 1 s"));
         assertFalse(button(root, "Save").isEnabled());
@@ -145,6 +147,7 @@ public class TrackListScreenTest {
 
         TrackingConfig config = (TrackingConfig) SettingsRepository.Companion.get(context).store.config.getValue();
         assertEquals(3000L, config.minIntervalMillis);
+        assertEquals(30_000L, config.maxIntervalMillis);
         assertEquals(10.0F, config.minBearingSpeed, 0.001F);
         UploadFieldState upload = (UploadFieldState) SettingsRepository.Companion.get(context).uploadSettings.source.getValue();
         assertEquals("http://127.0.0.1:8080", upload.serverUrl);
