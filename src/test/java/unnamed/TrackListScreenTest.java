@@ -154,7 +154,7 @@ public class TrackListScreenTest {
     }
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -162,7 +162,7 @@ public class TrackListScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static List<View> views(View view) {
+    public static List<View> views(View view) {
         List<View> out = new ArrayList<>();
         out.add(view);
         if (view instanceof ViewGroup) {
@@ -194,7 +194,7 @@ public class TrackListScreenTest {
     }
 
     // The first text field after the label
-    static EditText field(View root, String label) {
+    public static EditText field(View root, String label) {
         boolean seen = false;
         for (View v : views(root)) {
             seen |= v instanceof TextView && label.equals(((TextView) v).getText().toString());

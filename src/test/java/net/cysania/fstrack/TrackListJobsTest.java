@@ -4,6 +4,11 @@ import static android.Manifest.permission.*;
 import static android.view.MotionEvent.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static unnamed.TrackListScreenTest.button;
+import static unnamed.TrackListScreenTest.field;
+import static unnamed.TrackListScreenTest.texts;
+import static unnamed.TrackListScreenTest.views;
+import static unnamed.TrackListScreenTest.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -19,9 +24,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import net.cysania.fstrack.tracking.TrackingService;
 import net.cysania.fstrack.tracking.TrackingServiceTest;
@@ -158,36 +161,5 @@ public class TrackListJobsTest {
     static List<String> dialogTexts() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d == null ? List.of() : texts(d.getWindow().getDecorView());
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    static List<View> views(View view) {
-        List<View> out = new ArrayList<>(List.of(view));
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            out.addAll(views(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    static List<String> texts(View root) {
-        return views(root).stream().filter(v -> v instanceof TextView && v.isShown()).map(v -> ((TextView) v).getText().toString()).toList();
-    }
-
-    static Button button(View root, String label) {
-        return ((ButtonNode) views(root).stream().filter(v -> v instanceof ButtonNode && texts(v).contains(label)).findFirst().get()).button;
-    }
-
-    // The first text field after the label
-    static EditText field(View root, String label) {
-        List<View> all = views(root);
-        int at = all.indexOf(all.stream().filter(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(label)).findFirst().get());
-        return (EditText) all.subList(at, all.size()).stream().filter(v -> v instanceof EditText).findFirst().get();
     }
 }
