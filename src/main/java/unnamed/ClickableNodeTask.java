@@ -18,12 +18,12 @@ public final class ClickableNodeTask implements BackCallback {
         ClickableNode node2 = node;
         switch (kind2) {
             case 0 -> {
-                IndicationFactory factory = (IndicationFactory) NodeLocals.currentValueOf(node2, IndicationLocals.LOCAL_INDICATION);
-                // A null factory means the provided Indication is not an IndicationFactory, so
-                // this is an illegal state.
-                if (factory == null) {
-                    Checks.illegalState("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + factory);
+                Object indication = NodeLocals.currentValueOf(node2, IndicationLocals.LOCAL_INDICATION);
+                // A provided Indication that is not an IndicationFactory is an illegal state.
+                if (!(indication instanceof IndicationFactory)) {
+                    Checks.illegalState("clickable only supports IndicationNodeFactory instances provided to LocalIndication, but Indication was provided instead. Either migrate the Indication implementation to implement IndicationNodeFactory, or use the other clickable overload that takes an Indication parameter, and explicitly pass LocalIndication.current there. The Indication instance provided here was: " + indication);
                 }
+                IndicationFactory factory = (IndicationFactory) indication;
                 IndicationFactory previousFactory = node2.indicationFactory;
                 node2.indicationFactory = factory;
                 // The indication is rebuilt only when an earlier factory differs from the new one.
