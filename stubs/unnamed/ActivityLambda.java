@@ -18,9 +18,9 @@ public class ActivityLambda implements BackCallback {
     public Object invoke() {
         BaseComponentActivity a = activity;
         if (kind == 4) {
-            hw0 dispatcher = new hw0(a::superOnBackPressed);
+            OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(a::superOnBackPressed);
             if (Build.VERSION.SDK_INT >= 33) {
-                dispatcher.b(a.getOnBackInvokedDispatcher());
+                dispatcher.setOnBackInvokedDispatcher(a.getOnBackInvokedDispatcher());
             }
             return dispatcher;
         }

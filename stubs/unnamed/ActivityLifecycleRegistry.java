@@ -1,8 +1,8 @@
-// Stands in for androidx.lifecycle.LifecycleRegistry as ComponentActivity builds it (the same type as ml0).
+// Stands in for androidx.lifecycle.LifecycleRegistry as ComponentActivity builds it (the same type as LifecycleRegistry).
 package unnamed;
 
-public class ActivityLifecycleRegistry extends ml0 {
-    public ActivityLifecycleRegistry(jl0 owner, boolean enforceMainThread) {
+public class ActivityLifecycleRegistry extends LifecycleRegistry {
+    public ActivityLifecycleRegistry(LifecycleOwner owner, boolean enforceMainThread) {
         super(owner, enforceMainThread);
     }
 }

@@ -12,7 +12,7 @@ public class ActivityObserver implements Listener {
     }
 
     @Override
-    public void onStateChanged(jl0 source, LifecycleEvent event) {
+    public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         if (kind == 0) {
             if (event == LifecycleEvent.ON_STOP) {
                 View decor = activity.getWindow() != null ? activity.getWindow().peekDecorView() : null;

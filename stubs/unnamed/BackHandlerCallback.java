@@ -3,7 +3,7 @@
 package unnamed;
 
 public class BackHandlerCallback implements BackCallback, ComposeState.Forgettable {
-    public hw0 dispatcher;
+    public OnBackPressedDispatcher dispatcher;
     public BackCallback onBack;
     private boolean added;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class BackPressedHandler {
-    public sd dispatcher;
+    public NavigationEventDispatcher dispatcher;
 
     /** backCompleted */
     public void handleBackPress() {

@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import net.cysania.fstrack.R;
 
-public abstract class BaseComponentActivity extends Activity implements gb1, iw0 {
+public abstract class BaseComponentActivity extends Activity implements SavedStateRegistryOwner, OnBackPressedDispatcherOwner {
     public ActivityLifecycleRegistry lifecycleRegistry;
     public ValuePair contextAwareHelper;
     public ListenerHolder menuHostHelper;
@@ -45,18 +45,18 @@ public abstract class BaseComponentActivity extends Activity implements gb1, iw0
     }
 
     @Override
-    public ml0 g() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycleRegistry;
     }
 
     @Override
-    public StateController c() {
+    public StateController getSavedStateRegistry() {
         return (StateController) savedStateOwner.registry;
     }
 
     @Override
-    public hw0 b() {
-        return (hw0) backDispatcher.getValue();
+    public OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return (OnBackPressedDispatcher) backDispatcher.getValue();
     }
 
     @SuppressWarnings("unchecked")
@@ -80,36 +80,36 @@ public abstract class BaseComponentActivity extends Activity implements gb1, iw0
             ((ContextListener) listener).onContextAvailable(this);
         }
         super.onCreate(savedInstanceState);
-        lifecycleRegistry.d(LifecycleEvent.ON_CREATE);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_CREATE);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        lifecycleRegistry.d(LifecycleEvent.ON_START);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_START);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lifecycleRegistry.d(LifecycleEvent.ON_RESUME);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_RESUME);
     }
 
     @Override
     protected void onPause() {
-        lifecycleRegistry.d(LifecycleEvent.ON_PAUSE);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_PAUSE);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        lifecycleRegistry.d(LifecycleEvent.ON_STOP);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_STOP);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        lifecycleRegistry.d(LifecycleEvent.ON_DESTROY);
+        lifecycleRegistry.handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
         super.onDestroy();
     }
 
@@ -133,7 +133,7 @@ public abstract class BaseComponentActivity extends Activity implements gb1, iw0
 
     @Override
     public void onBackPressed() {
-        b().onBackPressed();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /** Activity's own back handling: the dispatcher's fallback. */

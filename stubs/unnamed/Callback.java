@@ -2,14 +2,14 @@
 package unnamed;
 
 public class Callback implements Runnable {
-    public ml0 registry;
+    public LifecycleRegistry registry;
     public LifecycleEvent event;
     private boolean ran;
 
     @Override
     public void run() {
         if (!ran) {
-            registry.d(event);
+            registry.handleLifecycleEvent(event);
             ran = true;
         }
     }

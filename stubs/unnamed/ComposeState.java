@@ -493,7 +493,7 @@ public class ComposeState implements SavedStateProvider {
             return;
         }
         savedStateFound = true;
-        StateController registry = ((BaseComponentActivity) owner).c();
+        StateController registry = ((BaseComponentActivity) owner).getSavedStateRegistry();
         View parent = root.getParent() instanceof View ? (View) root.getParent() : root;
         String key = "SaveableStateRegistry:" + parent.getId();
         SavedStateProvider old = registry.getProvider(key);

@@ -6,9 +6,9 @@ public class ConfigStorage {
 
     /** CanvasDrawScope.DrawParams: canvas, density, layout direction and the packed size. */
     public static final class DrawParams {
-        public sh config;
+        public Canvas config;
         public FirstSetting first;
-        public tg0 second;
+        public LayoutDirection second;
         public long timeout;
     }
 }

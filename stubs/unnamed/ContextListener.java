@@ -8,7 +8,7 @@ public class ContextListener {
     public BaseComponentActivity activity;
 
     public void onContextAvailable(Context context) {
-        Bundle state = activity.c().consumeRestoredStateForKey("android:support:activity-result");
+        Bundle state = activity.getSavedStateRegistry().consumeRestoredStateForKey("android:support:activity-result");
         if (state != null) {
             activity.resultRegistry.onRestoreInstanceState(state);
         }

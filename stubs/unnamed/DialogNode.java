@@ -39,13 +39,13 @@ public final class DialogNode extends UiNode {
         // callback the composer set as the tag.
         BackCallback onDismiss = () -> getTag() != null ? ((BackCallback) getTag()).invoke() : null;
         LifecycleDialog d = new LifecycleDialog(getContext(), 0);
-        hw0 dispatcher = new hw0(() -> LifecycleDialog.callSuperOnBackPressed(d));
+        OnBackPressedDispatcher dispatcher = new OnBackPressedDispatcher(() -> LifecycleDialog.callSuperOnBackPressed(d));
         dispatcher.addCallback(onDismiss);
         BackPressedHandler input = new BackPressedHandler();
-        input.dispatcher = dispatcher.c;
+        input.dispatcher = dispatcher.navigationEventDispatcher;
         d.dispatcherLazy = new LazyValue(() -> dispatcher);
         d.backPressedHandlerLazy = new LazyValue(() -> input);
-        fb1 controller = new fb1();
+        SavedStateController controller = new SavedStateController();
         controller.owner = d;
         controller.lock = new StateLock((byte) 2);
         controller.providers = new LinkedHashMap<>();
@@ -59,7 +59,7 @@ public final class DialogNode extends UiNode {
         d.container.addView(content);
         LifecycleDialog.disableClipChildren((ViewGroup) d.getWindow().getDecorView());
         d.setContentView(d.container);
-        d.applyWindowConfig(onDismiss, new WindowConfig(), getLayoutDirection() == LAYOUT_DIRECTION_RTL ? tg0.Rtl : tg0.Ltr);
+        d.applyWindowConfig(onDismiss, new WindowConfig(), getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr);
         dialog = d;
         dialog.show();
     }

@@ -39,7 +39,7 @@ public class DispatchedBlock implements SuspendFunction, Listener {
     }
 
     @Override
-    public void onStateChanged(jl0 source, LifecycleEvent event) {
+    public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         LifecycleState state = (LifecycleState) target;
         if (event == LifecycleEvent.upFrom(LifecycleState.values()[state.ordinal() - 1])) {
             launched = AppUtils.launch(runScope, null, null, block, 3);

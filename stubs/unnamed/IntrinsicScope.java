@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface IntrinsicScope {
-    tg0 getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 }

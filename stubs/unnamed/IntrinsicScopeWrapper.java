@@ -2,14 +2,14 @@
 package unnamed;
 
 public final class IntrinsicScopeWrapper implements MeasureContext {
-    private final tg0 layoutDirection;
+    private final LayoutDirection layoutDirection;
 
-    public IntrinsicScopeWrapper(IntrinsicScope scope, tg0 layoutDirection) {
+    public IntrinsicScopeWrapper(IntrinsicScope scope, LayoutDirection layoutDirection) {
         this.layoutDirection = layoutDirection;
     }
 
     @Override
-    public tg0 getLayoutDirection() {
+    public LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle.LifecycleOwner as TrackScreensKt names it; jl0 extends it.
+// Stands in for androidx.lifecycle.LifecycleOwner as TrackScreensKt names it; LifecycleOwner extends it.
 package unnamed;
 
 public interface LifecycleHolder {

@@ -9,8 +9,8 @@ public final class LifecycleViews {
     private LifecycleViews() {
     }
 
-    public static jl0 findLifecycleOwner(View view) {
-        return (jl0) findTag(view, R.id.view_tree_lifecycle_owner);
+    public static LifecycleOwner findLifecycleOwner(View view) {
+        return (LifecycleOwner) findTag(view, R.id.view_tree_lifecycle_owner);
     }
 
     /** The tag with id on view or its nearest ancestor that has it, or null. */

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Listener {
-    void onStateChanged(jl0 source, LifecycleEvent event);
+    void onStateChanged(LifecycleOwner source, LifecycleEvent event);
 }

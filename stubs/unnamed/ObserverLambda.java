@@ -11,15 +11,15 @@ public class ObserverLambda implements Listener {
     }
 
     @Override
-    public void onStateChanged(jl0 source, LifecycleEvent event) {
+    public void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
         if (kind == 1) {
             ((BaseComponentActivity) target).ensureViewModelStore();
-            source.g().remove(this);
+            source.getLifecycle().remove(this);
         } else {
             if (event != LifecycleEvent.ON_CREATE) {
                 throw new IllegalStateException("Next event must be ON_CREATE, it was " + event);
             }
-            source.g().remove(this);
+            source.getLifecycle().remove(this);
             ((HandlesProvider) target).performRestore();
         }
     }

@@ -1,4 +1,4 @@
-// Stands in for androidx.savedstate.internal.SavedStateRegistryImpl (fb1 is this type).
+// Stands in for androidx.savedstate.internal.SavedStateRegistryImpl.
 package unnamed;
 
 import android.os.Bundle;
@@ -8,50 +8,48 @@ import java.util.Map;
 public class SavedStateController {
     public static final String KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
-    public jl0 owner;
+    public LifecycleOwner owner;
     public BackCallback onAttach;
     public StateLock lock;
     public Map providers;
     public boolean restoreAllowed;
-    /** attached */
-    public boolean e;
+    public boolean attached;
     /** the restored state, or null */
-    public Bundle f;
-    /** restored */
-    public boolean g;
+    public Bundle restoredState;
+    public boolean restored;
 
     /** performAttach */
     public void attach() {
-        if (owner.g().h != LifecycleState.INITIALIZED) {
+        if (owner.getLifecycle().currentState != LifecycleState.INITIALIZED) {
             throw new IllegalStateException("Restarter must be created only during owner's initialization stage");
         }
-        if (e) {
+        if (attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
         if (onAttach != null) {
             onAttach.invoke();
         }
-        e = true;
+        attached = true;
     }
 
     public void performRestore(Bundle bundle) {
-        if (!e) {
+        if (!attached) {
             attach();
         }
-        if (owner.g().h.compareTo(LifecycleState.STARTED) >= 0) {
-            throw new IllegalStateException("performRestore cannot be called when owner is " + owner.g().h);
+        if (owner.getLifecycle().currentState.compareTo(LifecycleState.STARTED) >= 0) {
+            throw new IllegalStateException("performRestore cannot be called when owner is " + owner.getLifecycle().currentState);
         }
-        if (g) {
+        if (restored) {
             throw new IllegalStateException("SavedStateRegistry was already restored.");
         }
-        f = bundle == null || !bundle.containsKey(KEY) ? null : SavedStateBundles.read(KEY, bundle);
-        g = true;
+        restoredState = bundle == null || !bundle.containsKey(KEY) ? null : SavedStateBundles.read(KEY, bundle);
+        restored = true;
     }
 
     public void performSave(Bundle out) {
         Bundle state = new Bundle();
-        if (f != null) {
-            state.putAll(f);
+        if (restoredState != null) {
+            state.putAll(restoredState);
         }
         Object[] entries;
         synchronized (lock) {
@@ -67,16 +65,16 @@ public class SavedStateController {
     }
 
     public Bundle consumeRestoredStateForKey(String key) {
-        if (!g) {
+        if (!restored) {
             throw new IllegalStateException("You can 'consumeRestoredStateForKey' only after the corresponding component has moved to the 'CREATED' state");
         }
-        if (f == null) {
+        if (restoredState == null) {
             return null;
         }
-        Bundle state = f.getBundle(key);
-        f.remove(key);
-        if (f.isEmpty()) {
-            f = null;
+        Bundle state = restoredState.getBundle(key);
+        restoredState.remove(key);
+        if (restoredState.isEmpty()) {
+            restoredState = null;
         }
         return state;
     }

@@ -9,7 +9,7 @@ public final class SavedStateViews {
     private SavedStateViews() {
     }
 
-    public static gb1 findSavedStateOwner(View view) {
-        return (gb1) LifecycleViews.findTag(view, R.id.view_tree_saved_state_registry_owner);
+    public static SavedStateRegistryOwner findSavedStateOwner(View view) {
+        return (SavedStateRegistryOwner) LifecycleViews.findTag(view, R.id.view_tree_saved_state_registry_owner);
     }
 }

@@ -27,8 +27,8 @@ public final class UiFunctions {
         } else {
             callback = new BackHandlerCallback();
             Object owner = c.consume(LifecycleLocals.owner);
-            callback.dispatcher = owner instanceof iw0 ? ((iw0) owner).b()
-                    : BaseComponentActivity.find((android.content.Context) c.consume(AndroidLocals.context)).b();
+            callback.dispatcher = owner instanceof OnBackPressedDispatcherOwner ? ((OnBackPressedDispatcherOwner) owner).getOnBackPressedDispatcher()
+                    : BaseComponentActivity.find((android.content.Context) c.consume(AndroidLocals.context)).getOnBackPressedDispatcher();
             c.updateRememberedValue(callback);
         }
         callback.onBack = onBack;

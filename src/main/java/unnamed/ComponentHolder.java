@@ -160,7 +160,7 @@ public final class ComponentHolder {
         Context context = (Context) this.state;
         String startup_key = context.getString(R.string.androidx_startup);
         // A null bundle does nothing. Only keys whose value equals the startup string and whose
-        // class is assignable to mc0 are collected; other entries are ignored.
+        // class is assignable to Initializer are collected; other entries are ignored.
         if (bundle != null) {
             try {
                 HashSet dependencies = new HashSet();
@@ -168,7 +168,7 @@ public final class ComponentHolder {
                     String value = bundle.getString(className, null);
                     if (startup_key.equals(value)) {
                         Class<?> clazz = Class.forName(className);
-                        if (mc0.class.isAssignableFrom(clazz)) {
+                        if (Initializer.class.isAssignableFrom(clazz)) {
                             clazzes.add(clazz);
                         }
                     }
@@ -187,7 +187,7 @@ public final class ComponentHolder {
 
     /**
      * Each class is built at most once, and later requests return the cached result. Dependencies
-     * listed by a() are built depth first, before b() is called with the application context.
+     * listed by dependencies() are built depth first, before create() is called with the application context.
      */
     public Object initialize(Class<?> clazz, HashSet<Class<?>> initializing) {
         HashMap<Class<?>, Object> componentMap = (HashMap<Class<?>, Object>) this.store;
@@ -205,8 +205,8 @@ public final class ComponentHolder {
                 initializing.add(clazz);
                 try {
                     Constructor<?> ctor = clazz.getDeclaredConstructor(new Class[0]);
-                    mc0 initializer = (mc0) ctor.newInstance();
-                    List<Class<?>> dependencies = initializer.a();
+                    Initializer initializer = (Initializer) ctor.newInstance();
+                    List<Class<?>> dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class<?> klass : dependencies) {
                             if (!componentMap.containsKey(klass)) {
@@ -217,7 +217,7 @@ public final class ComponentHolder {
                             }
                         }
                     }
-                    result = initializer.b((Context) this.state);
+                    result = initializer.create((Context) this.state);
                     // The class leaves the set only on success; after a failure it stays there.
                     initializing.remove(clazz);
                     componentMap.put(clazz, result);
@@ -271,7 +271,7 @@ public final class ComponentHolder {
         }
     }
 
-    public sh getConfig() {
+    public Canvas getConfig() {
         // The config accessors expect state to hold a ConfigStorage.
         ConfigStorage configStorage = (ConfigStorage) this.state;
         return configStorage.params.config;
@@ -282,12 +282,12 @@ public final class ComponentHolder {
         configStorage.params.first = value;
     }
 
-    public void setSecond(tg0 value) {
+    public void setSecond(LayoutDirection value) {
         ConfigStorage configStorage = (ConfigStorage) this.state;
         configStorage.params.second = value;
     }
 
-    public void setConfig(sh value) {
+    public void setConfig(Canvas value) {
         ConfigStorage configStorage = (ConfigStorage) this.state;
         configStorage.params.config = value;
     }
@@ -510,7 +510,7 @@ public final class ComponentHolder {
         if (callback != null) {
             callback.run();
         }
-        ml0 registry = (ml0) this.store;
+        LifecycleRegistry registry = (LifecycleRegistry) this.store;
         registry.getClass();
         event.getClass();
         Callback cb = new Callback();
@@ -579,8 +579,8 @@ public final class ComponentHolder {
     /**
      * Never returns null, and throws when unset.
      */
-    public hg0 getKeyboardActions() {
-        hg0 keyboardActions2 = (hg0) this.extra;
+    public KeyboardActions getKeyboardActions() {
+        KeyboardActions keyboardActions2 = (KeyboardActions) this.extra;
         if (keyboardActions2 != null) {
             return keyboardActions2;
         }

@@ -10,15 +10,17 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.window.OnBackInvokedDispatcher;
 
+import kotlin.math.MathKt;
+
 import net.cysania.fstrack.R;
 
-public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 {
+public final class LifecycleDialog extends Dialog implements LifecycleOwner, OnBackPressedDispatcherOwner, NavigationEventDispatcherOwner, SavedStateRegistryOwner {
     public BackCallback cancelCallback;
     public View contentView;
     public ClippingContainer container;
     public LazyValue backPressedHandlerLazy;
     public LazyValue dispatcherLazy;
-    public ml0 lifecycleRegistry;
+    public LifecycleRegistry lifecycleRegistry;
     public boolean pendingOutsideTap;
     public StateController savedStateController;
     public WindowConfig properties;
@@ -64,7 +66,7 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
         this.getWindow().getDecorView().setTag(R.id.view_tree_navigation_event_dispatcher_owner, this);
     }
 
-    public final void applyWindowConfig(final BackCallback backCallback, final WindowConfig windowConfig, final tg0 layoutDirection) {
+    public final void applyWindowConfig(final BackCallback backCallback, final WindowConfig windowConfig, final LayoutDirection layoutDirection) {
         final ClippingContainer container = this.container;
         this.cancelCallback = backCallback;
         this.properties = windowConfig;
@@ -120,22 +122,22 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
     }
 
     @Override
-    public final sd a() {
-        return this.b().a().c;
+    public final NavigationEventDispatcher getNavigationEventDispatcher() {
+        return this.getOnBackPressedDispatcher().getNavigationEventSide().navigationEventDispatcher;
     }
 
     @Override
-    public final ml0 g() {
+    public final LifecycleRegistry getLifecycle() {
         return this.getLifecycleRegistry();
     }
 
     /**
      * Created lazily. onStop drops it, so a dialog shown again gets a fresh registry.
      */
-    public final ml0 getLifecycleRegistry() {
-        ml0 lifecycleRegistry = this.lifecycleRegistry;
+    public final LifecycleRegistry getLifecycleRegistry() {
+        LifecycleRegistry lifecycleRegistry = this.lifecycleRegistry;
         if (lifecycleRegistry == null) {
-            lifecycleRegistry = new ml0(this, true);
+            lifecycleRegistry = new LifecycleRegistry(this, true);
             this.lifecycleRegistry = lifecycleRegistry;
         }
         return lifecycleRegistry;
@@ -148,12 +150,12 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
     }
 
     @Override
-    public final hw0 b() {
-        return (hw0) this.dispatcherLazy.getValue();
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
+        return (OnBackPressedDispatcher) this.dispatcherLazy.getValue();
     }
 
     @Override
-    public final StateController c() {
+    public final StateController getSavedStateRegistry() {
         return (StateController) this.savedStateController.registry;
     }
 
@@ -165,29 +167,29 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
     @Override
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        final hw0 onBackPressedDispatcher = this.b();
+        final OnBackPressedDispatcher onBackPressedDispatcher = this.getOnBackPressedDispatcher();
         final OnBackInvokedDispatcher onBackInvokedDispatcher = this.getOnBackInvokedDispatcher();
-        onBackPressedDispatcher.b(onBackInvokedDispatcher);
-        final fb1 savedStateRegistryController = (fb1) this.savedStateController.controller;
-        final jl0 owner = savedStateRegistryController.owner;
-        if (!savedStateRegistryController.e) {
+        onBackPressedDispatcher.setOnBackInvokedDispatcher(onBackInvokedDispatcher);
+        final SavedStateController savedStateRegistryController = (SavedStateController) this.savedStateController.controller;
+        final LifecycleOwner owner = savedStateRegistryController.owner;
+        if (!savedStateRegistryController.attached) {
             savedStateRegistryController.attach();
         }
         // Saved state may be restored only once, and only before the owner reaches STARTED. Either
         // violation fails here.
-        if (owner.g().h.compareTo(LifecycleState.STARTED) >= 0) {
-            Assertions.failWithState(owner.g().h, "performRestore cannot be called when owner is ");
+        if (owner.getLifecycle().currentState.compareTo(LifecycleState.STARTED) >= 0) {
+            Assertions.failWithState(owner.getLifecycle().currentState, "performRestore cannot be called when owner is ");
             return;
         }
-        if (savedStateRegistryController.g) {
+        if (savedStateRegistryController.restored) {
             Assertions.fail("SavedStateRegistry was already restored.");
             return;
         }
         // With no bundle or no registry key, restored state is null.
-        savedStateRegistryController.f = (bundle == null || !bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? null : SavedStateBundles.read("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
-        savedStateRegistryController.g = true;
+        savedStateRegistryController.restoredState = (bundle == null || !bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? null : SavedStateBundles.read("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
+        savedStateRegistryController.restored = true;
         // ON_CREATE is dispatched after the restore, so observers can read the restored state.
-        this.getLifecycleRegistry().d(LifecycleEvent.ON_CREATE);
+        this.getLifecycleRegistry().handleLifecycleEvent(LifecycleEvent.ON_CREATE);
     }
 
     @Override
@@ -211,12 +213,12 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
     public final void onStart() {
         super.onStart();
         // The lifecycle jumps straight to RESUMED on start and to DESTROYED on stop.
-        this.getLifecycleRegistry().d(LifecycleEvent.ON_RESUME);
+        this.getLifecycleRegistry().handleLifecycleEvent(LifecycleEvent.ON_RESUME);
     }
 
     @Override
     public final void onStop() {
-        this.getLifecycleRegistry().d(LifecycleEvent.ON_DESTROY);
+        this.getLifecycleRegistry().handleLifecycleEvent(LifecycleEvent.ON_DESTROY);
         this.lifecycleRegistry = null;
         super.onStop();
     }
@@ -236,9 +238,9 @@ public final class LifecycleDialog extends Dialog implements jl0, iw0, qt0, gb1 
                 final int n2 = child.getWidth() + n;
                 final int n3 = container.getTop() + child.getTop();
                 final int n4 = child.getHeight() + n3;
-                final int n5 = qp0.G(motionEvent.getX());
+                final int n5 = MathKt.roundToInt(motionEvent.getX());
                 if (n <= n5 && n5 <= n2) {
-                    final int n6 = qp0.G(motionEvent.getY());
+                    final int n6 = MathKt.roundToInt(motionEvent.getY());
                     if (n3 <= n6 && n6 <= n4) {
                         final int actionMasked = motionEvent.getActionMasked();
                         // DOWN (0), UP (1) or CANCEL (3) inside the content disarms an outside

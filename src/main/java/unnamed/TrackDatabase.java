@@ -10,6 +10,8 @@ import java.io.IOException;
 import java.lang.invoke.VarHandle;
 import java.util.ListIterator;
 
+import kotlin.io.CloseableKt;
+
 public final class TrackDatabase extends SQLiteOpenHelper {
     public static final ConstantsHolder Companion = new ConstantsHolder((byte) 6);
     public static volatile TrackDatabase instance;
@@ -53,7 +55,7 @@ public final class TrackDatabase extends SQLiteOpenHelper {
             }
         } catch (final Throwable t) {
             // closes the cursor, keeping t as the primary failure
-            qp0.o(cursorRawQuery, t);
+            CloseableKt.closeFinally(cursorRawQuery, t);
             throw t;
         }
         cursorRawQuery.close();
@@ -98,7 +100,7 @@ public final class TrackDatabase extends SQLiteOpenHelper {
             }
             recordList = Lists.toRecordList(checkedList);
         } catch (final Throwable t) {
-            qp0.o(cursorRawQuery, t);
+            CloseableKt.closeFinally(cursorRawQuery, t);
             throw t;
         }
         cursorRawQuery.close();
@@ -138,7 +140,7 @@ public final class TrackDatabase extends SQLiteOpenHelper {
             }
             recordList = Lists.toRecordList(checkedList);
         } catch (final Throwable t) {
-            qp0.o(cursorRawQuery, t);
+            CloseableKt.closeFinally(cursorRawQuery, t);
             throw t;
         }
         cursorRawQuery.close();

@@ -136,7 +136,7 @@ public final class MainActivity extends BaseComponentActivity {
         // attached controller.
         controller.attach();
 
-        LifecycleState state = lifecycle.h;
+        LifecycleState state = lifecycle.currentState;
         // Construction normally leaves the lifecycle INITIALIZED; any later state throws rather
         // than enabling handles too late.
         if (state != LifecycleState.INITIALIZED && state != LifecycleState.CREATED) {

@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.graphics.Canvas.
 package unnamed;
 
-public interface sh {
+public interface Canvas {
     void save();
 
     void restore();

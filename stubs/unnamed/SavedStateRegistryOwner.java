@@ -1,7 +1,7 @@
 // Stands in for androidx.savedstate.SavedStateRegistryOwner.
 package unnamed;
 
-public interface gb1 extends jl0 {
+public interface SavedStateRegistryOwner extends LifecycleOwner {
     /** The SavedStateRegistry (a kind-26 StateController). */
-    StateController c();
+    StateController getSavedStateRegistry();
 }

@@ -7,26 +7,25 @@ import android.window.OnBackInvokedDispatcher;
 
 import java.util.ArrayList;
 
-public class hw0 {
+public class OnBackPressedDispatcher {
     public final Runnable fallback;
     /** The navigation-event dispatcher over this one. */
-    public final sd c;
+    public final NavigationEventDispatcher navigationEventDispatcher;
     private final ArrayList<BackCallback> callbacks = new ArrayList<>();
     private OnBackInvokedDispatcher invokedDispatcher;
     private OnBackInvokedCallback invokedCallback;
 
-    public hw0(Runnable fallback) {
+    public OnBackPressedDispatcher(Runnable fallback) {
         this.fallback = fallback;
-        this.c = new sd(this);
+        this.navigationEventDispatcher = new NavigationEventDispatcher(this);
     }
 
-    /** The navigation-event side (its field c is the dispatcher). */
-    public hw0 a() {
+    /** The navigation-event side (its field navigationEventDispatcher is the dispatcher). */
+    public OnBackPressedDispatcher getNavigationEventSide() {
         return this;
     }
 
-    /** setOnBackInvokedDispatcher */
-    public void b(OnBackInvokedDispatcher dispatcher) {
+    public void setOnBackInvokedDispatcher(OnBackInvokedDispatcher dispatcher) {
         invokedDispatcher = dispatcher;
         updateInvokedCallback();
     }

@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle.LifecycleRegistry (ActivityLifecycleRegistry is this type).
+// Stands in for androidx.lifecycle.LifecycleRegistry (ActivityLifecycleRegistry extends it).
 package unnamed;
 
 import java.util.ArrayList;
@@ -6,29 +6,28 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public class ml0 extends LifecycleRef {
-    public final jl0 owner;
+public class LifecycleRegistry extends LifecycleRef {
+    public final LifecycleOwner owner;
     /** The current state. */
-    public LifecycleState h = LifecycleState.INITIALIZED;
+    public LifecycleState currentState = LifecycleState.INITIALIZED;
     private final LinkedHashMap<Listener, LifecycleState> observers = new LinkedHashMap<>();
     private boolean syncing;
     private boolean moved;
 
-    public ml0(jl0 owner, boolean enforceMainThread) {
+    public LifecycleRegistry(LifecycleOwner owner, boolean enforceMainThread) {
         this.owner = owner;
     }
 
-    /** handleLifecycleEvent */
-    public final void d(LifecycleEvent event) {
+    public final void handleLifecycleEvent(LifecycleEvent event) {
         moveTo(event.targetState());
     }
 
     public final void moveTo(LifecycleState state) {
-        if (h == state) return;
-        if (h == LifecycleState.INITIALIZED && state == LifecycleState.DESTROYED) {
-            throw new IllegalStateException("State must be at least CREATED to move to " + state + ", but was " + h + " in component " + owner);
+        if (currentState == state) return;
+        if (currentState == LifecycleState.INITIALIZED && state == LifecycleState.DESTROYED) {
+            throw new IllegalStateException("State must be at least CREATED to move to " + state + ", but was " + currentState + " in component " + owner);
         }
-        h = state;
+        currentState = state;
         if (syncing) {
             moved = true;
             return;
@@ -39,7 +38,7 @@ public class ml0 extends LifecycleRef {
             sync();
         } while (moved);
         syncing = false;
-        if (h == LifecycleState.DESTROYED) observers.clear();
+        if (currentState == LifecycleState.DESTROYED) observers.clear();
     }
 
     // Observers move down newest first and up oldest first, one event at a time.
@@ -48,7 +47,7 @@ public class ml0 extends LifecycleRef {
         Collections.reverse(list);
         for (Listener observer : list) {
             LifecycleState s;
-            while ((s = observers.get(observer)) != null && s.compareTo(h) > 0 && !moved) {
+            while ((s = observers.get(observer)) != null && s.compareTo(currentState) > 0 && !moved) {
                 LifecycleEvent event = LifecycleEvent.downFrom(s);
                 observers.put(observer, event.targetState());
                 observer.onStateChanged(owner, event);
@@ -57,7 +56,7 @@ public class ml0 extends LifecycleRef {
         Collections.reverse(list);
         for (Listener observer : list) {
             LifecycleState s;
-            while ((s = observers.get(observer)) != null && s.compareTo(h) < 0 && !moved) {
+            while ((s = observers.get(observer)) != null && s.compareTo(currentState) < 0 && !moved) {
                 LifecycleEvent event = LifecycleEvent.upFrom(s);
                 observers.put(observer, event.targetState());
                 observer.onStateChanged(owner, event);
@@ -68,9 +67,9 @@ public class ml0 extends LifecycleRef {
     @Override
     public void addObserver(Listener observer) {
         if (observers.containsKey(observer)) return;
-        observers.put(observer, h == LifecycleState.DESTROYED ? LifecycleState.DESTROYED : LifecycleState.INITIALIZED);
+        observers.put(observer, currentState == LifecycleState.DESTROYED ? LifecycleState.DESTROYED : LifecycleState.INITIALIZED);
         LifecycleState s;
-        while ((s = observers.get(observer)) != null && s.compareTo(h) < 0) {
+        while ((s = observers.get(observer)) != null && s.compareTo(currentState) < 0) {
             LifecycleEvent event = LifecycleEvent.upFrom(s);
             observers.put(observer, event.targetState());
             observer.onStateChanged(owner, event);
@@ -84,6 +83,6 @@ public class ml0 extends LifecycleRef {
 
     @Override
     public LifecycleState getCurrentState() {
-        return h;
+        return currentState;
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import java.util.List;
 
-public interface mc0 {
+public interface Initializer {
     /** The initializers this one depends on. */
-    List<Class<?>> a();
+    List<Class<?>> dependencies();
 
     /** Creates the component. */
-    Object b(Context context);
+    Object create(Context context);
 }

@@ -1,5 +1,5 @@
 // Stands in for androidx.compose.foundation.text.KeyboardActions.
 package unnamed;
 
-public class hg0 {
+public class KeyboardActions {
 }

@@ -1,10 +1,10 @@
 // Stands in for androidx.navigationevent.NavigationEventDispatcher: back events go to its OnBackPressedDispatcher.
 package unnamed;
 
-public class sd {
-    public final hw0 dispatcher;
+public class NavigationEventDispatcher {
+    public final OnBackPressedDispatcher dispatcher;
 
-    public sd(hw0 dispatcher) {
+    public NavigationEventDispatcher(OnBackPressedDispatcher dispatcher) {
         this.dispatcher = dispatcher;
     }
 

@@ -1,16 +1,16 @@
 // Stands in for androidx.lifecycle.LifecycleOwner.
 package unnamed;
 
-public interface jl0 extends LifecycleHolder, OwnerHandle {
-    ml0 g();
+public interface LifecycleOwner extends LifecycleHolder, OwnerHandle {
+    LifecycleRegistry getLifecycle();
 
     @Override
     default LifecycleRef lifecycle() {
-        return g();
+        return getLifecycle();
     }
 
     @Override
     default LifecycleRef registry() {
-        return g();
+        return getLifecycle();
     }
 }

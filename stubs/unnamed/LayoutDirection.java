@@ -1,7 +1,7 @@
 // Stands in for androidx.compose.ui.unit.LayoutDirection.
 package unnamed;
 
-public enum tg0 {
+public enum LayoutDirection {
     Ltr,
     Rtl
 }
