@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.OsmAccount;
 import unnamed.OsmStandInServer;
 
-/** Job 10 from the settings screen: connect through the browser sign-in and the redirect, then disconnect. */
+/** The OpenStreetMap account from the settings screen: connect through the browser sign-in and the redirect, then disconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class OsmAccountTest {
     @Test
