@@ -7,12 +7,9 @@ import android.widget.FrameLayout;
 
 public class ClippingContainer extends FrameLayout {
     public final Window window;
-    /** setLayout was called (hasCalledSetLayout) */
-    public boolean widthFixed;
-    /** usePlatformDefaultWidth */
-    public boolean layoutDirty;
-    /** decorFitsSystemWindows */
-    public boolean layoutSet;
+    public boolean hasCalledSetLayout;
+    public boolean usePlatformDefaultWidth;
+    public boolean decorFitsSystemWindows;
 
     public ClippingContainer(Context context, Window window) {
         super(context);

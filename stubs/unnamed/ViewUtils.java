@@ -9,7 +9,7 @@ public final class ViewUtils {
     private ViewUtils() {
     }
 
-    public static boolean isLayoutLocked(View view) {
+    public static boolean isFlagSecureEnabled(View view) {
         ViewGroup.LayoutParams params = view.getRootView().getLayoutParams();
         return params instanceof WindowManager.LayoutParams
                 && (((WindowManager.LayoutParams) params).flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;

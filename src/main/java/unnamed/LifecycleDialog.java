@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.window.OnBackInvokedDispatcher;
 
 import kotlin.math.MathKt;
@@ -42,9 +43,9 @@ public final class LifecycleDialog extends Dialog implements LifecycleOwner, OnB
         final int childCount = viewGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = viewGroup.getChildAt(i);
-            final ViewGroup viewGroup2 = child instanceof ViewGroup ? (ViewGroup) child : null;
-            if (viewGroup2 != null) {
-                disableClipChildren(viewGroup2);
+            final ViewGroup childGroup = child instanceof ViewGroup ? (ViewGroup) child : null;
+            if (childGroup != null) {
+                disableClipChildren(childGroup);
             }
         }
     }
@@ -70,47 +71,44 @@ public final class LifecycleDialog extends Dialog implements LifecycleOwner, OnB
         final ClippingContainer container = this.container;
         this.cancelCallback = backCallback;
         this.properties = windowConfig;
-        boolean b = ViewUtils.isLayoutLocked(this.contentView);
+        boolean secure = ViewUtils.isFlagSecureEnabled(this.contentView);
         // Mode 0 keeps the value read from the content view. Mode 1 forces the flag on, and mode 2
         // forces it off.
-        final int n = windowConfig.mode.ordinal();
-        if (n != 0) {
-            if (n != 1) {
-                if (n != 2) {
+        final int secureMode = windowConfig.mode.ordinal();
+        if (secureMode != 0) {
+            if (secureMode != 1) {
+                if (secureMode != 2) {
                     Assertions.noWhenBranchMatched();
                     return;
                 }
-                b = false;
+                secure = false;
             } else {
-                b = true;
+                secure = true;
             }
         }
         final Window window = this.getWindow();
-        // 8192 is FLAG_SECURE and also the mask. -8193 has every bit but 8192 set, so masking
-        // clears just that flag.
-        window.setFlags(b ? 8192 : -8193, 8192);
-        // Ordinals 0 and 1 map to View.LAYOUT_DIRECTION_LTR (0) and RTL (1).
-        final int n2 = layoutDirection.ordinal();
-        int layoutDirection2;
-        if (n2 != 0) {
-            if (n2 != 1) {
+        window.setFlags(secure ? WindowManager.LayoutParams.FLAG_SECURE : ~WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        final int directionOrdinal = layoutDirection.ordinal();
+        int viewLayoutDirection;
+        if (directionOrdinal != 0) {
+            if (directionOrdinal != 1) {
                 Assertions.noWhenBranchMatched();
                 return;
             }
-            layoutDirection2 = 1;
+            viewLayoutDirection = View.LAYOUT_DIRECTION_RTL;
         } else {
-            layoutDirection2 = 0;
+            viewLayoutDirection = View.LAYOUT_DIRECTION_LTR;
         }
-        container.setLayoutDirection(layoutDirection2);
-        final Window window2 = container.window;
-        final boolean b3 = !container.widthFixed || !container.layoutDirty || !container.layoutSet;
-        container.layoutDirty = true;
-        container.layoutSet = true;
-        // -2 is WRAP_CONTENT. setLayout is skipped when a previous call already fixed the width
-        // and the window width is still WRAP_CONTENT.
-        if (b3 && ((-2) != window2.getAttributes().width || !container.widthFixed)) {
-            window2.setLayout(-2, -2);
-            container.widthFixed = true;
+        container.setLayoutDirection(viewLayoutDirection);
+        final Window containerWindow = container.window;
+        final boolean callSetLayout = !container.hasCalledSetLayout || !container.usePlatformDefaultWidth || !container.decorFitsSystemWindows;
+        container.usePlatformDefaultWidth = true;
+        container.decorFitsSystemWindows = true;
+        // setLayout is skipped when a previous call already fixed the width and the window width
+        // is still WRAP_CONTENT.
+        if (callSetLayout && (ViewGroup.LayoutParams.WRAP_CONTENT != containerWindow.getAttributes().width || !container.hasCalledSetLayout)) {
+            containerWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            container.hasCalledSetLayout = true;
         }
         // cancel() is empty, so this does not dismiss by itself. Outside taps dismiss through
         // onTouchEvent and cancelCallback.
@@ -186,20 +184,19 @@ public final class LifecycleDialog extends Dialog implements LifecycleOwner, OnB
             return;
         }
         // With no bundle or no registry key, restored state is null.
-        savedStateRegistryController.restoredState = (bundle == null || !bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? null : SavedStateBundles.read("androidx.lifecycle.BundlableSavedStateRegistry.key", bundle);
+        savedStateRegistryController.restoredState = (bundle == null || !bundle.containsKey(SavedStateController.KEY)) ? null : SavedStateBundles.read(SavedStateController.KEY, bundle);
         savedStateRegistryController.restored = true;
         // ON_CREATE is dispatched after the restore, so observers can read the restored state.
         this.getLifecycleRegistry().handleLifecycleEvent(LifecycleEvent.ON_CREATE);
     }
 
     @Override
-    public final boolean onKeyUp(final int n, final KeyEvent keyEvent) {
-        // 111 is KEYCODE_ESCAPE
-        if (keyEvent.isTracking() && !keyEvent.isCanceled() && n == 111) {
+    public final boolean onKeyUp(final int keyCode, final KeyEvent keyEvent) {
+        if (keyEvent.isTracking() && !keyEvent.isCanceled() && keyCode == KeyEvent.KEYCODE_ESCAPE) {
             this.cancelCallback.invoke();
             return true;
         }
-        return super.onKeyUp(n, keyEvent);
+        return super.onKeyUp(keyCode, keyEvent);
     }
 
     @Override
@@ -234,19 +231,19 @@ public final class LifecycleDialog extends Dialog implements LifecycleOwner, OnB
             if (child != null) {
                 // Content bounds are the container offset plus the first child's offset. Both
                 // edges count as inside.
-                final int n = container.getLeft() + child.getLeft();
-                final int n2 = child.getWidth() + n;
-                final int n3 = container.getTop() + child.getTop();
-                final int n4 = child.getHeight() + n3;
-                final int n5 = MathKt.roundToInt(motionEvent.getX());
-                if (n <= n5 && n5 <= n2) {
-                    final int n6 = MathKt.roundToInt(motionEvent.getY());
-                    if (n3 <= n6 && n6 <= n4) {
+                final int left = container.getLeft() + child.getLeft();
+                final int right = child.getWidth() + left;
+                final int top = container.getTop() + child.getTop();
+                final int bottom = child.getHeight() + top;
+                final int x = MathKt.roundToInt(motionEvent.getX());
+                if (left <= x && x <= right) {
+                    final int y = MathKt.roundToInt(motionEvent.getY());
+                    if (top <= y && y <= bottom) {
                         final int actionMasked = motionEvent.getActionMasked();
-                        // DOWN (0), UP (1) or CANCEL (3) inside the content disarms an outside
+                        // DOWN, UP or CANCEL inside the content disarms an outside
                         // tap. A gesture that starts outside and ends inside therefore does not
                         // dismiss.
-                        if (actionMasked != 0 && actionMasked != 1 && actionMasked != 3) {
+                        if (actionMasked != MotionEvent.ACTION_DOWN && actionMasked != MotionEvent.ACTION_UP && actionMasked != MotionEvent.ACTION_CANCEL) {
                             return onTouchEvent;
                         }
                         this.pendingOutsideTap = false;
@@ -258,12 +255,12 @@ public final class LifecycleDialog extends Dialog implements LifecycleOwner, OnB
         // Touch outside the content: dismiss on a completed tap
         final int actionMasked2 = motionEvent.getActionMasked();
         // DOWN outside arms the tap, UP while armed fires cancelCallback, and CANCEL disarms.
-        if (actionMasked2 == 0) {
+        if (actionMasked2 == MotionEvent.ACTION_DOWN) {
             this.pendingOutsideTap = true;
             return true;
         }
-        if (actionMasked2 != 1) {
-            if (actionMasked2 == 3) {
+        if (actionMasked2 != MotionEvent.ACTION_UP) {
+            if (actionMasked2 == MotionEvent.ACTION_CANCEL) {
                 this.pendingOutsideTap = false;
                 return onTouchEvent;
             }
