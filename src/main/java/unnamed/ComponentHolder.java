@@ -401,30 +401,30 @@ public final class ComponentHolder {
                 HolderKey listenerKey = new HolderKey(fusedListener, string);
                 listenerHolder.key = listenerKey;
                 VarHandle.storeStoreFence();
-                TaggedCompleterFuture taggedCompleterFuture2 = new TaggedCompleterFuture((byte) 4);
-                taggedCompleterFuture2.client = fusedclient;
-                taggedCompleterFuture2.enabled = true;
-                taggedCompleterFuture2.handle = listenerHolder;
+                TaggedCompleterFuture unregisterCall = new TaggedCompleterFuture((byte) 4);
+                unregisterCall.client = fusedclient;
+                unregisterCall.enabled = true;
+                unregisterCall.handle = listenerHolder;
                 VarHandle.storeStoreFence();
                 RegistrationCall remoteCall = new RegistrationCall((byte) 14);
-                remoteCall.owner = taggedCompleterFuture2;
+                remoteCall.owner = unregisterCall;
                 remoteCall.request = fusedRequest;
                 VarHandle.storeStoreFence();
-                RegistrationSpec fusedLocationBuilder = new RegistrationSpec();
-                fusedLocationBuilder.registerCall = remoteCall;
-                fusedLocationBuilder.unregisterCall = taggedCompleterFuture2;
-                fusedLocationBuilder.holder = listenerHolder;
-                fusedLocationBuilder.methodKey = 2435;
+                RegistrationSpec registrationSpec = new RegistrationSpec();
+                registrationSpec.registerCall = remoteCall;
+                registrationSpec.unregisterCall = unregisterCall;
+                registrationSpec.holder = listenerHolder;
+                registrationSpec.methodKey = 2435;
                 Checks.checkNotNull((HolderKey) listenerHolder.key, "Key must not be null");
-                ListenerHandle listenerHolder2 = fusedLocationBuilder.holder;
-                short methodKey = fusedLocationBuilder.methodKey;
+                ListenerHandle listenerHolder2 = registrationSpec.holder;
+                short methodKey = registrationSpec.methodKey;
                 ListenerRegistration locationRegistration = new ListenerRegistration();
-                locationRegistration.spec = fusedLocationBuilder;
+                locationRegistration.spec = registrationSpec;
                 locationRegistration.holder = listenerHolder2;
                 locationRegistration.methodKey = methodKey;
                 VarHandle.storeStoreFence();
                 Queue unregisterTaskQueue = new Queue((byte) 27, false);
-                unregisterTaskQueue.target = fusedLocationBuilder;
+                unregisterTaskQueue.target = registrationSpec;
                 VarHandle.storeStoreFence();
                 Checks.checkNotNull((HolderKey) listenerHolder2.key, "Listener has already been released.");
                 ApiManager apiManager = fusedclient.manager;
@@ -580,9 +580,9 @@ public final class ComponentHolder {
      * Never returns null, and throws when unset.
      */
     public KeyboardActions getKeyboardActions() {
-        KeyboardActions keyboardActions2 = (KeyboardActions) this.extra;
-        if (keyboardActions2 != null) {
-            return keyboardActions2;
+        KeyboardActions keyboardActions = (KeyboardActions) this.extra;
+        if (keyboardActions != null) {
+            return keyboardActions;
         }
         RuntimeChecks.throwUninitialized("keyboardActions");
         throw null;
@@ -592,15 +592,15 @@ public final class ComponentHolder {
         // The low two bits of flags cache the glyph check. While they are zero the paint is asked
         // once and the answer is stored, and later calls only read it.
         if ((3 & flag.flags) == 0) {
-            GlyphChecker emojiCompat = (GlyphChecker) this.state;
-            MetadataTable emoji = flag.getMetadata();
-            int metadataVersion = emoji.offset(8);
+            GlyphChecker glyphChecker = (GlyphChecker) this.state;
+            MetadataTable metadata = flag.getMetadata();
+            int metadataVersion = metadata.offset(8);
             if (metadataVersion != 0) {
-                ByteBuffer buffer = (ByteBuffer) emoji.buffer;
-                int i = emoji.position + metadataVersion;
+                ByteBuffer buffer = (ByteBuffer) metadata.buffer;
+                int i = metadata.position + metadataVersion;
                 short value = buffer.getShort(i);
             }
-            emojiCompat.getClass();
+            glyphChecker.getClass();
             // The builder is per thread and cleared before each use, so concurrent calls do not
             // mix their text.
             ThreadLocal<StringBuilder> processTextLocal = GlyphChecker.builders;
@@ -615,7 +615,7 @@ public final class ComponentHolder {
                 builder.append(temp);
                 ++start;
             }
-            TextPaint paint = emojiCompat.paint;
+            TextPaint paint = glyphChecker.paint;
             String textStr = builder.toString();
             boolean hasGlyph = paint.hasGlyph(textStr);
             // low two bits: 1 = no glyph, 2 = has glyph; bit 4 is preserved
@@ -643,7 +643,7 @@ public final class ComponentHolder {
         l1:
         while (true) {
             // start of the sequence currently being matched
-            int endIndex = i;
+            int sequenceStart = i;
             // Scanning stops at end, once glyphCount emojis have been reported, or as soon as the
             // listener returns false.
             while (i < end && emojiCount < glyphCount && result) {
@@ -696,8 +696,8 @@ public final class ComponentHolder {
                     case 1: {
                         // A failed attempt restarts one code point after where it began, so a
                         // shorter match starting inside the rejected sequence can still be found.
-                        int emojis = Character.charCount(Character.codePointAt(charSequence, endIndex));
-                        i = endIndex + emojis;
+                        int emojis = Character.charCount(Character.codePointAt(charSequence, sequenceStart));
+                        i = sequenceStart + emojis;
                         if (i < end) {
                             codePoint = Character.codePointAt(charSequence, i);
                         }
@@ -716,10 +716,10 @@ public final class ComponentHolder {
                     case 3: {
                         // With lookupGlyph false, a sequence the font can already draw is skipped
                         // without reaching the listener and without counting toward glyphCount.
-                        if (!lookupGlyph && this.checkGlyph(charSequence, endIndex, i, emojiProcessor.flushNode.data)) {
+                        if (!lookupGlyph && this.checkGlyph(charSequence, sequenceStart, i, emojiProcessor.flushNode.data)) {
                             continue l1;
                         }
-                        result = listener.handleEmoji(charSequence, endIndex, i, emojiProcessor.flushNode.data);
+                        result = listener.handleEmoji(charSequence, sequenceStart, i, emojiProcessor.flushNode.data);
                         ++emojiCount;
                         continue l1;
                     }
@@ -734,8 +734,8 @@ public final class ComponentHolder {
             if (emojiProcessor.state == 2 && emojiProcessor.current.data != null) {
                 boolean process = emojiProcessor.depth > 1 || emojiProcessor.isEmojiPresentation();
                 if (process && emojiCount < glyphCount && result
-                        && (lookupGlyph || !this.checkGlyph(charSequence, endIndex, i, emojiProcessor.current.data))) {
-                    listener.handleEmoji(charSequence, endIndex, i, emojiProcessor.current.data);
+                        && (lookupGlyph || !this.checkGlyph(charSequence, sequenceStart, i, emojiProcessor.current.data))) {
+                    listener.handleEmoji(charSequence, sequenceStart, i, emojiProcessor.current.data);
                 }
             }
             return listener.getResult();

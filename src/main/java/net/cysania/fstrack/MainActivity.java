@@ -203,7 +203,7 @@ public final class MainActivity extends BaseComponentActivity {
         // The implementation is chosen once and cached in a static, so later activities reuse it;
         // API 35 and above get a separate class.
         if (impl == null) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 impl = new EdgeToEdgeApi35();
             } else {
                 impl = new EdgeToEdgeImpl();
