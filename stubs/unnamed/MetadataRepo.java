@@ -3,5 +3,5 @@ package unnamed;
 
 public class MetadataRepo {
     /** The root EmojiNode. */
-    public Object f;
+    public Object root;
 }

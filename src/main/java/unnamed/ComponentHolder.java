@@ -630,7 +630,7 @@ public final class ComponentHolder {
      * index, since the first code point is read before any bound check.
      */
     public Object segment(CharSequence charSequence, int i, int end, int glyphCount, boolean lookupGlyph, EmojiCallback listener) {
-        EmojiNode emojiTable = (EmojiNode) ((MetadataRepo) this.extra).f;
+        EmojiNode emojiTable = (EmojiNode) ((MetadataRepo) this.extra).root;
         ProcessorStateMachine emojiProcessor = new ProcessorStateMachine();
         emojiProcessor.state = 1;
         emojiProcessor.root = emojiTable;
