@@ -6,9 +6,9 @@ public class ConfigStorage {
 
     /** CanvasDrawScope.DrawParams: canvas, density, layout direction and the packed size. */
     public static final class DrawParams {
-        public Canvas config;
-        public FirstSetting first;
-        public LayoutDirection second;
-        public long timeout;
+        public Canvas canvas;
+        public DensityInfo density;
+        public LayoutDirection layoutDirection;
+        public long size;
     }
 }

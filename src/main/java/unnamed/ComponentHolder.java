@@ -271,35 +271,35 @@ public final class ComponentHolder {
         }
     }
 
-    public Canvas getConfig() {
-        // The config accessors expect state to hold a ConfigStorage.
+    public Canvas getCanvas() {
+        // The draw-parameter accessors expect state to hold a ConfigStorage.
         ConfigStorage configStorage = (ConfigStorage) this.state;
-        return configStorage.params.config;
+        return configStorage.params.canvas;
     }
 
-    public void setFirst(FirstSetting value) {
+    public void setDensity(DensityInfo value) {
         ConfigStorage configStorage = (ConfigStorage) this.state;
-        configStorage.params.first = value;
+        configStorage.params.density = value;
     }
 
-    public void setSecond(LayoutDirection value) {
+    public void setLayoutDirection(LayoutDirection value) {
         ConfigStorage configStorage = (ConfigStorage) this.state;
-        configStorage.params.second = value;
+        configStorage.params.layoutDirection = value;
     }
 
-    public void setConfig(Canvas value) {
+    public void setCanvas(Canvas value) {
         ConfigStorage configStorage = (ConfigStorage) this.state;
-        configStorage.params.config = value;
+        configStorage.params.canvas = value;
     }
 
-    public void setTimeout(long value) {
+    public void setSize(long value) {
         ConfigStorage configStorage = (ConfigStorage) this.state;
-        configStorage.params.timeout = value;
+        configStorage.params.size = value;
     }
 
-    public long getTimeout() {
+    public long getSize() {
         ConfigStorage configStorage = (ConfigStorage) this.state;
-        return configStorage.params.timeout;
+        return configStorage.params.size;
     }
 
     public LocaleSet getLocales() {

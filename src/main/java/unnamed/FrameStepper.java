@@ -30,17 +30,17 @@ public final class FrameStepper implements UnaryFunction {
                 float scaleY = target.scaleY;
 
                 ComponentHolder componentHolder = frame.drawContext();
-                long currentTime = componentHolder.getTimeout();
-                componentHolder.getConfig().save();
-                // save and restore bracket the scale so it ends after content.draw. The timeout is
-                // put back even if draw throws.
+                long previousSize = componentHolder.getSize();
+                componentHolder.getCanvas().save();
+                // save and restore bracket the scale so it ends after content.draw. The size is put
+                // back even if draw throws.
                 try {
                     ((CanvasTransform) componentHolder.store)
                             .scale(scaleX, scaleY, 0L);
                     content.draw(frame);
                 } finally {
-                    componentHolder.getConfig().restore();
-                    componentHolder.setTimeout(currentTime);
+                    componentHolder.getCanvas().restore();
+                    componentHolder.setSize(previousSize);
                 }
                 return effect;
         }
