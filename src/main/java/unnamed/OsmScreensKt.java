@@ -568,19 +568,19 @@ public abstract class OsmScreensKt {
             // are assigned before the fence publishes it.
             SettingsScreen cfg = new SettingsScreen();
             cfg.uploadUrl = endpoint;
-            cfg.isRecording = missingScheme;
-            cfg.uploadToken = interval;
+            cfg.urlMissingScheme = missingScheme;
+            cfg.deviceId = interval;
             cfg.sendIntervalText = retention;
             cfg.sendInterval = seconds;
             cfg.trackingForm = retentionDays;
-            cfg.accountEnabled = detailed;
-            cfg.accountLevel = aggregated;
-            cfg.accountText = anonymised;
+            cfg.osmAutoUpload = detailed;
+            cfg.osmVisibility = aggregated;
+            cfg.osmDescription = anonymised;
             cfg.retentionDaysText = privacy;
             cfg.retentionDays = privacyValue;
             cfg.context = context;
             cfg.settings = settings;
-            cfg.statusText = endpointText;
+            cfg.trimmedServerUrl = endpointText;
             cfg.uploadEnabled = send;
             cfg.onSaved = nav;
             VarHandle.storeStoreFence();

@@ -8,28 +8,27 @@ import android.content.Context;
  */
 public final class SaveAction implements BackCallback {
     public SettingsRepository settings;
-    // The trimmed server URL
-    public String statusText;
+    public String serverUrl;
     public Long sendInterval;
     public Integer retentionDays;
     public Context context;
     public BackCallback onSaved;
-    public MutableValue uploadToken;
+    public MutableValue deviceId;
     public MutableValue uploadEnabled;
     public MutableValue trackingForm;
-    public MutableValue accountEnabled;
-    public MutableValue accountLevel;
-    public MutableValue accountText;
+    public MutableValue osmAutoUpload;
+    public MutableValue osmVisibility;
+    public MutableValue osmDescription;
 
     @Override
     public final Object invoke() {
-        UploadFieldState upload = new UploadFieldState((Boolean) uploadEnabled.getValue(), statusText,
-                ((String) uploadToken.getValue()).trim(), sendInterval);
+        UploadFieldState upload = new UploadFieldState((Boolean) uploadEnabled.getValue(), serverUrl,
+                ((String) deviceId.getValue()).trim(), sendInterval);
         settings.saveUpload(upload);
         SyncManager.companion.getInstance(context).schedule();
         settings.saveTracking((TrackingForm) trackingForm.getValue());
-        settings.saveVisibility(new VisibilityFieldState((Boolean) accountEnabled.getValue(), (TrackingLevel) accountLevel.getValue(),
-                (String) accountText.getValue()));
+        settings.saveVisibility(new VisibilityFieldState((Boolean) osmAutoUpload.getValue(), (TrackingLevel) osmVisibility.getValue(),
+                (String) osmDescription.getValue()));
         settings.saveRetentionDays(retentionDays);
         onSaved.invoke();
         return UnitValue.INSTANCE;

@@ -14,19 +14,19 @@ public final class SettingsScreen implements TripleFunction {
 
     // ---- state ----
     public MutableValue uploadUrl;
-    public boolean isRecording;
-    public MutableValue uploadToken;
+    public boolean urlMissingScheme;
+    public MutableValue deviceId;
     public MutableValue sendIntervalText;
     public Long sendInterval;
     public MutableValue trackingForm;
-    public MutableValue accountEnabled;
-    public MutableValue accountLevel;
-    public MutableValue accountText;
+    public MutableValue osmAutoUpload;
+    public MutableValue osmVisibility;
+    public MutableValue osmDescription;
     public MutableValue retentionDaysText;
     public Integer retentionDays;
     public Context context;
     public SettingsRepository settings;
-    public String statusText;
+    public String trimmedServerUrl;
     public MutableValue uploadEnabled;
     public BackCallback onSaved;
 
@@ -35,19 +35,19 @@ public final class SettingsScreen implements TripleFunction {
         // Fields are copied to locals so the whole pass works from one snapshot, even if a field
         // is reassigned while it runs.
         MutableValue uploadUrl = this.uploadUrl;
-        boolean isRecording = this.isRecording;
-        MutableValue uploadToken = this.uploadToken;
+        boolean urlMissingScheme = this.urlMissingScheme;
+        MutableValue deviceId = this.deviceId;
         MutableValue sendIntervalText = this.sendIntervalText;
         Long sendInterval = this.sendInterval;
         MutableValue trackingForm = this.trackingForm;
-        MutableValue accountEnabled = this.accountEnabled;
-        MutableValue accountLevel = this.accountLevel;
-        MutableValue accountText = this.accountText;
+        MutableValue osmAutoUpload = this.osmAutoUpload;
+        MutableValue osmVisibility = this.osmVisibility;
+        MutableValue osmDescription = this.osmDescription;
         MutableValue retentionDaysText = this.retentionDaysText;
         Integer retentionDays = this.retentionDays;
         Context context = this.context;
         SettingsRepository settings = this.settings;
-        String statusText = this.statusText;
+        String trimmedServerUrl = this.trimmedServerUrl;
         MutableValue uploadEnabled = this.uploadEnabled;
         BackCallback onSaved = this.onSaved;
 
@@ -65,7 +65,7 @@ public final class SettingsScreen implements TripleFunction {
         int key647 = flagsChanged & 0x1;
         // The result is false only when flags & 0x13 equals 18 (0x10 | 0x2). For example, 0x16 &
         // 0x13 = 0x12 gives false, while 0x14 & 0x13 = 0x10 gives true.
-        boolean skipSingle = (flagsChanged & 0x13) != WIDTH_FILLED2;
+        boolean skipSingle = (flagsChanged & 0x13) != UNCHANGED_FLAGS;
         boolean shouldComposeGroup = cmp.shouldExecute(key647, skipSingle);
 
         // When the group is skipped, skipToGroupEnd moves the composer past everything this method
@@ -181,34 +181,34 @@ public final class SettingsScreen implements TripleFunction {
         }
 
         ComposeModifier onEndpointChange = (ComposeModifier) prevEndp;
-        ComposeLambda pastInterval = SharedContent.urlLabel;
-        // isRecording and statusText are not remember keys, so this trailing content is rebuilt on
+        ComposeLambda urlLabel = SharedContent.urlLabel;
+        // urlMissingScheme and trimmedServerUrl are not remember keys, so this trailing content is rebuilt on
         // every render with the current values.
-        TrailingLambda pastIntervalModifier = new TrailingLambda((byte) 3);
-        pastIntervalModifier.flag = isRecording;
-        pastIntervalModifier.text = statusText;
+        TrailingLambda urlSupportingText = new TrailingLambda((byte) 3);
+        urlSupportingText.schemeError = urlMissingScheme;
+        urlSupportingText.text = trimmedServerUrl;
         VarHandle.storeStoreFence();
 
-        // isRecording is passed to the field here as well as to its trailing content.
+        // urlMissingScheme is passed to the field here as well as to its trailing content.
         TextFields.outlinedField(endpoint, onEndpointChange, endStyle, false, null,
-               pastInterval, null, ComposeLambdaFactory.composableLambda(-673249058, pastIntervalModifier, cmp), isRecording, null, endLayout,
+               urlLabel, null, ComposeLambdaFactory.composableLambda(-673249058, urlSupportingText, cmp), urlMissingScheme, null, endLayout,
                null, true, 0, 0, null, null, cmp, 1573248, 12779904, 8212408);
 
         // Token field
-        String tokenText = (String) uploadToken.getValue();
+        String tokenText = (String) deviceId.getValue();
         OsmSectionLayout tokenLayout = new OsmSectionLayout(2, 6, 115);
-        boolean changedToken = cmp.changed(uploadToken);
+        boolean changedToken = cmp.changed(deviceId);
         Object prevToken = cmp.rememberedValue();
         if (changedToken || prevToken == empty) {
             SetterLambda vn10 = new SetterLambda((byte) 17);
             prevToken = vn10;
-            vn10.target = uploadToken;
+            vn10.target = deviceId;
             VarHandle.storeStoreFence();
             cmp.updateRememberedValue(prevToken);
         }
 
         TextFields.outlinedField(tokenText, (ComposeModifier) prevToken, endStyle, false, null,
-               SharedContent.tokenLabel, null, SharedContent.tokenPlaceholder, false, null, tokenLayout, null, true, 0, 0,
+               SharedContent.deviceIdLabel, null, SharedContent.deviceIdPlaceholder, false, null, tokenLayout, null, true, 0, 0,
                null, null, cmp, 1573248, 12779904, 8220600);
 
         // sendInterval field
@@ -382,45 +382,45 @@ public final class SettingsScreen implements TripleFunction {
         SharedContent.divider(null, 0.0F, 0L, cmp, 0);
 
         // ── Account status ──
-        boolean notifyState = (Boolean) accountEnabled.getValue();
-        boolean changedNotify = cmp.changed(accountEnabled);
+        boolean autoUpload = (Boolean) osmAutoUpload.getValue();
+        boolean changedNotify = cmp.changed(osmAutoUpload);
         Object prevNotify = cmp.rememberedValue();
         if (changedNotify || prevNotify == empty) {
             SetterLambda vn20 = new SetterLambda((byte) 12);
             prevNotify = vn20;
-            vn20.target = accountEnabled;
+            vn20.target = osmAutoUpload;
             VarHandle.storeStoreFence();
             cmp.updateRememberedValue(prevNotify);
         }
 
-        // accountEnabled, accountLevel and accountText each get their own setter. All three
+        // osmAutoUpload, osmVisibility and osmDescription each get their own setter. All three
         // setters and their current values go to one OsmAccountStatus call.
         ComposeModifier notifyModifier = (ComposeModifier) prevNotify;
-        TrackingLevel uploadModeVal = (TrackingLevel) accountLevel.getValue();
-        boolean changedUploadMode = cmp.changed(accountLevel);
+        TrackingLevel visibility = (TrackingLevel) osmVisibility.getValue();
+        boolean changedUploadMode = cmp.changed(osmVisibility);
         Object prevUploadMode = cmp.rememberedValue();
         if (changedUploadMode || prevUploadMode == empty) {
             SetterLambda vn21 = new SetterLambda((byte) 13);
             prevUploadMode = vn21;
-            vn21.target = accountLevel;
+            vn21.target = osmVisibility;
             VarHandle.storeStoreFence();
             cmp.updateRememberedValue(prevUploadMode);
         }
 
         ComposeModifier levelModifier = (ComposeModifier) prevUploadMode;
-        String storageText = (String) accountText.getValue();
-        boolean changedStorage = cmp.changed(accountText);
+        String description = (String) osmDescription.getValue();
+        boolean changedStorage = cmp.changed(osmDescription);
         Object prevStorage = cmp.rememberedValue();
         if (changedStorage || prevStorage == empty) {
             SetterLambda vn22 = new SetterLambda((byte) 14);
             prevStorage = vn22;
-            vn22.target = accountText;
+            vn22.target = osmDescription;
             VarHandle.storeStoreFence();
             cmp.updateRememberedValue(prevStorage);
         }
 
-        OsmScreensKt.OsmAccountStatus(notifyState, notifyModifier,
-                uploadModeVal, levelModifier, storageText,
+        OsmScreensKt.OsmAccountStatus(autoUpload, notifyModifier,
+                visibility, levelModifier, description,
                 (ComposeModifier) prevStorage, cmp, 0);
 
         SharedContent.divider(null, 0.0F, 0L, cmp, 0);
@@ -481,35 +481,35 @@ public final class SettingsScreen implements TripleFunction {
                 null, false, null, null, null, null, btnContent, cmp, btnFlags);
 
         // ── Save button ──
-        boolean validateForm = !isRecording && ((TrackingForm) trackingForm.getValue()).isValid()
+        boolean validateForm = !urlMissingScheme && ((TrackingForm) trackingForm.getValue()).isValid()
                 && sendInterval != null && retentionDays != null;
 
         // Bitwise | is used so every changed call runs on every render. Short-circuiting would
         // skip the later ones whenever an earlier key had changed. The keys are exactly the twelve
         // values copied into SaveAction.
-        boolean palIsometric = cmp.changedInstance(settings) | cmp.changed(statusText) | cmp.changed(uploadToken)
+        boolean saveKeysChanged = cmp.changedInstance(settings) | cmp.changed(trimmedServerUrl) | cmp.changed(deviceId)
                 | cmp.changed(uploadEnabled) | cmp.changed(sendInterval) | cmp.changed(trackingForm)
-                | cmp.changed(retentionDays) | cmp.changed(accountEnabled) | cmp.changed(accountLevel)
-                | cmp.changed(accountText) | cmp.changedInstance(ctx) | cmp.changed(onSaved);
+                | cmp.changed(retentionDays) | cmp.changed(osmAutoUpload) | cmp.changed(osmVisibility)
+                | cmp.changed(osmDescription) | cmp.changedInstance(ctx) | cmp.changed(onSaved);
         Object prevButtonState = cmp.rememberedValue();
 
-        if (palIsometric || prevButtonState == empty) {
+        if (saveKeysChanged || prevButtonState == empty) {
             // sendInterval and retentionDays are captured as values, not MutableValues. A new
             // value therefore needs a new SaveAction, and both are among the keys above.
             SaveAction vn25 = new SaveAction();
             prevButtonState = vn25;
             vn25.settings = settings;
-            vn25.statusText = statusText;
+            vn25.serverUrl = trimmedServerUrl;
             vn25.sendInterval = sendInterval;
             vn25.retentionDays = retentionDays;
             vn25.context = ctx;
             vn25.onSaved = onSaved;
-            vn25.uploadToken = uploadToken;
+            vn25.deviceId = deviceId;
             vn25.uploadEnabled = uploadEnabled;
             vn25.trackingForm = trackingForm;
-            vn25.accountEnabled = accountEnabled;
-            vn25.accountLevel = accountLevel;
-            vn25.accountText = accountText;
+            vn25.osmAutoUpload = osmAutoUpload;
+            vn25.osmVisibility = osmVisibility;
+            vn25.osmDescription = osmDescription;
             VarHandle.storeStoreFence();
             cmp.updateRememberedValue(prevButtonState);
         }
@@ -527,5 +527,5 @@ public final class SettingsScreen implements TripleFunction {
     /**
      * 18 is 0x12 and is compared against flags & 0x13 when deciding whether the group renders.
      */
-    private static final int WIDTH_FILLED2 = 18;
+    private static final int UNCHANGED_FLAGS = 18;
 }

@@ -8,8 +8,8 @@ public final class SharedContent {
 
     // The settings screen's fixed texts.
     public static final ComposeLambda urlLabel = IntLambdaHolder.text(-1511, net.cysania.fstrack.R.string.server_url);
-    public static final ComposeLambda tokenLabel = IntLambdaHolder.text(-1512, net.cysania.fstrack.R.string.device_id);
-    public static final ComposeLambda tokenPlaceholder = IntLambdaHolder.text(-1513, net.cysania.fstrack.R.string.device_id_hint);
+    public static final ComposeLambda deviceIdLabel = IntLambdaHolder.text(-1512, net.cysania.fstrack.R.string.device_id);
+    public static final ComposeLambda deviceIdPlaceholder = IntLambdaHolder.text(-1513, net.cysania.fstrack.R.string.device_id_hint);
     public static final ComposeLambda batteryButtonLabel = IntLambdaHolder.text(-1514, net.cysania.fstrack.R.string.battery_settings);
     public static final ComposeLambda saveButtonLabel = IntLambdaHolder.text(-1515, net.cysania.fstrack.R.string.save);
 
