@@ -12,9 +12,9 @@ import net.cysania.fstrack.R;
  */
 public abstract class OsmScreensKt {
     /**
-     * Passed as the saver argument when retentionDays is remembered in OsmUploadForm.
+     * Passed as the saver argument when trackingForm is remembered in OsmUploadForm.
      */
-    public static final OsmSectionSpacing sectionSpacing = ComposeStyles.of(new SpacingStyle((byte) 7), new SpacingMode((byte) 0));
+    public static final OsmSectionSpacing trackingFormSaver = ComposeStyles.of(new SpacingStyle((byte) 7), new SpacingMode((byte) 0));
 
     public static final void OsmSection(final String title, final ComposeModifier modifier, final int leadingRes, final int trailingRes, final Integer presetValue, final OsmPreset preset, int columns, int rows, ComposeState $composer, final int $changed, final int $default) {
         $composer.startRestartGroup(1014980255);
@@ -372,48 +372,48 @@ public abstract class OsmScreensKt {
                 $composer.updateRememberedValue(endpointInit);
             }
             FieldValue endpoint = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) endpointInit, $composer, 0);
-            boolean intervalChanged = $composer.changedInstance(uploadField);
-            Object intervalInit = $composer.rememberedValue();
-            if (intervalChanged || intervalInit == empty) {
+            boolean deviceIdChanged = $composer.changedInstance(uploadField);
+            Object deviceIdInit = $composer.rememberedValue();
+            if (deviceIdChanged || deviceIdInit == empty) {
                 UploadFieldLambda lambda = new UploadFieldLambda((byte) 1);
-                intervalInit = lambda;
+                deviceIdInit = lambda;
                 lambda.fields = uploadField;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(intervalInit);
+                $composer.updateRememberedValue(deviceIdInit);
             }
-            FieldValue interval = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) intervalInit, $composer, 0);
-            boolean sendChanged = $composer.changedInstance(uploadField);
-            Object sendInit = $composer.rememberedValue();
-            if (sendChanged || sendInit == empty) {
+            FieldValue deviceId = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) deviceIdInit, $composer, 0);
+            boolean uploadEnabledChanged = $composer.changedInstance(uploadField);
+            Object uploadEnabledInit = $composer.rememberedValue();
+            if (uploadEnabledChanged || uploadEnabledInit == empty) {
                 UploadFieldLambda lambda = new UploadFieldLambda((byte) 2);
-                sendInit = lambda;
+                uploadEnabledInit = lambda;
                 lambda.fields = uploadField;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(sendInit);
+                $composer.updateRememberedValue(uploadEnabledInit);
             }
-            FieldValue send = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) sendInit, $composer, 0);
-            boolean retentionChanged = $composer.changedInstance(uploadField);
-            Object retentionInit = $composer.rememberedValue();
-            if (retentionChanged || retentionInit == empty) {
+            FieldValue uploadEnabled = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) uploadEnabledInit, $composer, 0);
+            boolean sendIntervalChanged = $composer.changedInstance(uploadField);
+            Object sendIntervalInit = $composer.rememberedValue();
+            if (sendIntervalChanged || sendIntervalInit == empty) {
                 UploadFieldLambda lambda = new UploadFieldLambda((byte) 3);
-                retentionInit = lambda;
+                sendIntervalInit = lambda;
                 lambda.fields = uploadField;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(retentionInit);
+                $composer.updateRememberedValue(sendIntervalInit);
             }
-            FieldValue retention = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) retentionInit, $composer, 0);
-            // The privacy initializer captures settings rather than uploadField, so it follows
+            FieldValue sendIntervalText = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) sendIntervalInit, $composer, 0);
+            // The retention days initializer captures settings rather than uploadField, so it follows
             // settings changes.
-            boolean privacyChanged = $composer.changedInstance(settings);
-            Object privacyInit = $composer.rememberedValue();
-            if (privacyChanged || privacyInit == empty) {
+            boolean retentionDaysChanged = $composer.changedInstance(settings);
+            Object retentionDaysInit = $composer.rememberedValue();
+            if (retentionDaysChanged || retentionDaysInit == empty) {
                 SettingsLambda lambda = new SettingsLambda((byte) 1);
-                privacyInit = lambda;
+                retentionDaysInit = lambda;
                 lambda.settings = settings;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(privacyInit);
+                $composer.updateRememberedValue(retentionDaysInit);
             }
-            FieldValue privacy = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) privacyInit, $composer, 0);
+            FieldValue retentionDaysText = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) retentionDaysInit, $composer, 0);
             boolean visibilitySettingsChanged = $composer.changed(settings);
             Object rememberedVisibility = $composer.rememberedValue();
             if (visibilitySettingsChanged || rememberedVisibility == empty) {
@@ -423,47 +423,47 @@ public abstract class OsmScreensKt {
                 $composer.updateRememberedValue(rememberedVisibility);
             }
             VisibilityFieldState visibility = (VisibilityFieldState) rememberedVisibility;
-            boolean detailedChanged = $composer.changedInstance(visibility);
-            Object detailedInit = $composer.rememberedValue();
-            if (detailedChanged || detailedInit == empty) {
+            boolean osmAutoUploadChanged = $composer.changedInstance(visibility);
+            Object osmAutoUploadInit = $composer.rememberedValue();
+            if (osmAutoUploadChanged || osmAutoUploadInit == empty) {
                 VisibilityLambda lambda = new VisibilityLambda((byte) 2);
-                detailedInit = lambda;
+                osmAutoUploadInit = lambda;
                 lambda.fields = visibility;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(detailedInit);
+                $composer.updateRememberedValue(osmAutoUploadInit);
             }
-            FieldValue detailed = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) detailedInit, $composer, 0);
-            boolean aggregatedChanged = $composer.changedInstance(visibility);
-            Object aggregatedInit = $composer.rememberedValue();
-            if (aggregatedChanged || aggregatedInit == empty) {
+            FieldValue osmAutoUpload = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) osmAutoUploadInit, $composer, 0);
+            boolean osmVisibilityChanged = $composer.changedInstance(visibility);
+            Object osmVisibilityInit = $composer.rememberedValue();
+            if (osmVisibilityChanged || osmVisibilityInit == empty) {
                 VisibilityLambda lambda = new VisibilityLambda((byte) 0);
-                aggregatedInit = lambda;
+                osmVisibilityInit = lambda;
                 lambda.fields = visibility;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(aggregatedInit);
+                $composer.updateRememberedValue(osmVisibilityInit);
             }
-            FieldValue aggregated = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) aggregatedInit, $composer, 0);
-            boolean anonymisedChanged = $composer.changedInstance(visibility);
-            Object anonymisedInit = $composer.rememberedValue();
-            if (anonymisedChanged || anonymisedInit == empty) {
+            FieldValue osmVisibility = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) osmVisibilityInit, $composer, 0);
+            boolean osmDescriptionChanged = $composer.changedInstance(visibility);
+            Object osmDescriptionInit = $composer.rememberedValue();
+            if (osmDescriptionChanged || osmDescriptionInit == empty) {
                 VisibilityLambda lambda = new VisibilityLambda((byte) 1);
-                anonymisedInit = lambda;
+                osmDescriptionInit = lambda;
                 lambda.fields = visibility;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(anonymisedInit);
+                $composer.updateRememberedValue(osmDescriptionInit);
             }
-            FieldValue anonymised = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) anonymisedInit, $composer, 0);
+            FieldValue osmDescription = (FieldValue) Strings.rememberSaveable(new Object[0], (BackCallback) osmDescriptionInit, $composer, 0);
             // The text is trimmed first, so " 42 " parses as 42, and whitespace-only text counts
             // as empty.
-            String privacyText = Texts.trim((String) privacy.getValue()).toString();
+            String trimmedRetentionDays = Texts.trim((String) retentionDaysText.getValue()).toString();
             ComposeUtilsKt.checkRadix(10);
-            int length = privacyText.length();
-            Integer privacyValue;
+            int length = trimmedRetentionDays.length();
+            Integer retentionDays;
             // Base-10 int parse of the trimmed text; null when it is not a valid int
             parsed: {
                 invalid: {
                     if (length != 0) {
-                        char firstChar = privacyText.charAt(0);
+                        char firstChar = trimmedRetentionDays.charAt(0);
                         // Digits are accumulated as a negative number so that Integer.MIN_VALUE
                         // fits. The bound is -Integer.MAX_VALUE without a sign and
                         // Integer.MIN_VALUE after '-'.
@@ -498,15 +498,15 @@ public abstract class OsmScreensKt {
                                 // result already holds the negated magnitude. A '-' input keeps
                                 // it, and any other input negates it back.
                                 if (negative) {
-                                    privacyValue = result;
+                                    retentionDays = result;
                                     break parsed;
                                 }
-                                privacyValue = -result;
+                                retentionDays = -result;
                                 break parsed;
                             }
                             // Character.digit also accepts non-ASCII decimal digits. Any non-digit
                             // ends the parse as invalid.
-                            int digit = Character.digit((int) privacyText.charAt(index), 10);
+                            int digit = Character.digit((int) trimmedRetentionDays.charAt(index), 10);
                             if (digit < 0) {
                                 break;
                             }
@@ -534,30 +534,29 @@ public abstract class OsmScreensKt {
                         }
                     }
                 }
-                privacyValue = null;
+                retentionDays = null;
             }
             // Empty, invalid, overflowing and negative input all become null. "-0" becomes 0 and
             // is kept.
-            if (privacyValue == null || privacyValue.intValue() < 0) {
-                privacyValue = null;
+            if (retentionDays == null || retentionDays.intValue() < 0) {
+                retentionDays = null;
             }
-            // Retention follows the same rule for a long: null unless it is a non-negative number
+            // The send interval follows the same rule for a long: null unless it is a non-negative number
             // after trimming.
-            Long seconds = NumberParsing.toLongOrNull(Texts.trim((String) retention.getValue()).toString());
-            if (seconds == null || seconds.longValue() < 0L) {
-                seconds = null;
+            Long sendInterval = NumberParsing.toLongOrNull(Texts.trim((String) sendIntervalText.getValue()).toString());
+            if (sendInterval == null || sendInterval.longValue() < 0L) {
+                sendInterval = null;
             }
-            boolean retentionDaysChanged = $composer.changedInstance(settings);
-            Object retentionDaysInit = $composer.rememberedValue();
-            if (retentionDaysChanged || retentionDaysInit == empty) {
+            boolean trackingFormChanged = $composer.changedInstance(settings);
+            Object trackingFormInit = $composer.rememberedValue();
+            if (trackingFormChanged || trackingFormInit == empty) {
                 SettingsLambda lambda = new SettingsLambda((byte) 0);
-                retentionDaysInit = lambda;
+                trackingFormInit = lambda;
                 lambda.settings = settings;
                 VarHandle.storeStoreFence();
-                $composer.updateRememberedValue(retentionDaysInit);
+                $composer.updateRememberedValue(trackingFormInit);
             }
-            BackCallback retentionDaysFactory = (BackCallback) retentionDaysInit;
-            FieldValue retentionDays = Strings.rememberSaveableWithSaver(new Object[0], OsmScreensKt.sectionSpacing, retentionDaysFactory, $composer, 0);
+            FieldValue trackingForm = Strings.rememberSaveableWithSaver(new Object[0], OsmScreensKt.trackingFormSaver, (BackCallback) trackingFormInit, $composer, 0);
             String endpointText = Texts.trim((String) endpoint.getValue()).toString();
             boolean missingScheme = endpointText.length() > 0 && !endpointText.startsWith("http://") && !endpointText.startsWith("https://");
             NavigationLambda topBarLambda = new NavigationLambda((byte) 3);
@@ -569,19 +568,19 @@ public abstract class OsmScreensKt {
             SettingsScreen cfg = new SettingsScreen();
             cfg.uploadUrl = endpoint;
             cfg.urlMissingScheme = missingScheme;
-            cfg.deviceId = interval;
-            cfg.sendIntervalText = retention;
-            cfg.sendInterval = seconds;
-            cfg.trackingForm = retentionDays;
-            cfg.osmAutoUpload = detailed;
-            cfg.osmVisibility = aggregated;
-            cfg.osmDescription = anonymised;
-            cfg.retentionDaysText = privacy;
-            cfg.retentionDays = privacyValue;
+            cfg.deviceId = deviceId;
+            cfg.sendIntervalText = sendIntervalText;
+            cfg.sendInterval = sendInterval;
+            cfg.trackingForm = trackingForm;
+            cfg.osmAutoUpload = osmAutoUpload;
+            cfg.osmVisibility = osmVisibility;
+            cfg.osmDescription = osmDescription;
+            cfg.retentionDaysText = retentionDaysText;
+            cfg.retentionDays = retentionDays;
             cfg.context = context;
             cfg.settings = settings;
             cfg.trimmedServerUrl = endpointText;
-            cfg.uploadEnabled = send;
+            cfg.uploadEnabled = uploadEnabled;
             cfg.onSaved = nav;
             VarHandle.storeStoreFence();
             Scaffolds.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, ComposeLambdaFactory.composableLambda(-1040609765, cfg, $composer), $composer, 805306416, 509);
