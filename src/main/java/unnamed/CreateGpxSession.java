@@ -61,10 +61,10 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
         TrackDatabase db = this.$db;
         // An id of 0 never resumes. Only the active session with exactly the requested id is kept.
         SessionRecord active = requestedId != 0L ? db.getActiveSession() : null;
-        SessionRecord id = active != null && active.id == requestedId ? active : null;
+        SessionRecord resumed = active != null && active.id == requestedId ? active : null;
         // keep is 0 when nothing resumes, so the update below closes every open session except one
         // with id 0.
-        long keep = id != null ? id.id : 0L;
+        long keep = resumed != null ? resumed.id : 0L;
 
         // Closes every other open session at its last point (or its start).
         SQLiteDatabase writable = db.getWritableDatabase();
@@ -74,11 +74,10 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
 
         TrackingService service = this.this$0;
 
-        if (id != null) {
-            // startTime holds the session row id, not a time.
-            service.startTime = id.id;
-            String uriStr = id.gpxUri;
-            service.shareUri = uriStr != null ? Uri.parse(uriStr) : null;
+        if (resumed != null) {
+            service.sessionId = resumed.id;
+            String uriStr = resumed.gpxUri;
+            service.gpxUri = uriStr != null ? Uri.parse(uriStr) : null;
             MutableStateValue state = TrackingService.trackingState;
 
             // The compare-and-set retries until no concurrent update intervened. The stored point
@@ -86,7 +85,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
             while (true) {
                 Object value = state.getValue();
                 TrackingState old = (TrackingState) value;
-                if (state.compareAndSet(value, TrackingState.copy(old, null, id.pointCount + old.pointCount, null, false, 27)))
+                if (state.compareAndSet(value, TrackingState.copy(old, null, resumed.pointCount + old.pointCount, null, false, 27)))
                     break;
             }
         } else {
@@ -97,7 +96,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
             // insertOrThrow sits outside the try below, so a failed insert propagates instead of
             // being logged.
             long insert = writableDatabase.insertOrThrow("sessions", null, startValues);
-            service.startTime = insert;
+            service.sessionId = insert;
             Context context = ((GpxStore) service.lazyStore.getValue()).context;
             Uri uri = null;
             // Any Exception while creating the file is logged and leaves uri null. The session row
@@ -154,7 +153,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
 
             // gpx_uri is stored only when the file was fully written.
             if (uri != null) {
-                long startTime = service.startTime;
+                long sessionId = service.sessionId;
                 String uriString = uri.toString();
                 uriString.getClass();
                 SQLiteDatabase gpxDatabase = db.getWritableDatabase();
@@ -164,10 +163,10 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
                         "sessions",
                         values,
                         "id = ?",
-                        new String[]{String.valueOf(startTime)});
+                        new String[]{String.valueOf(sessionId)});
             }
 
-            service.shareUri = uri;
+            service.gpxUri = uri;
         }
 
         return UnitValue.INSTANCE;

@@ -28,8 +28,7 @@ public final class FinishSession extends CoroutineLambda implements SuspendFunct
     @Override
     public Object invokeSuspend(Object result) {
         ResultSupport.throwOnFailure(result);
-        // startTime holds the session row id.
-        long id = service.startTime;
+        long id = service.sessionId;
         db.getWritableDatabase().execSQL(
                 "UPDATE sessions SET end_time = COALESCE((SELECT MAX(time) FROM points WHERE session_id = ?), ?) WHERE id = ?",
                 new Object[]{id, now, id});

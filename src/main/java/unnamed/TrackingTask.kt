@@ -443,7 +443,7 @@ class TrackingTask : CoroutineLambda, SuspendFunction {
                 ResultSupport.throwOnFailure(o)
                 val trackDatabase = first as TrackDatabase
                 val service = second as TrackingService
-                val sessionId = service.startTime
+                val sessionId = service.sessionId
                 val trackPoint = third as TrackPoint
                 val battery = fourth as Int?
                 val moving = if (flag) 1 else 0
@@ -465,7 +465,7 @@ class TrackingTask : CoroutineLambda, SuspendFunction {
                 // Observers are notified once the row is in the database, before the GPX append is
                 // tried.
                 trackDatabase.notifyChanged()
-                val gpxUri = service.shareUri
+                val gpxUri = service.gpxUri
                 if (gpxUri != null) {
                     val gpxStore = service.lazyStore.value as GpxStore
                     // A GPX write failure is only logged. The database row stays, so the file can

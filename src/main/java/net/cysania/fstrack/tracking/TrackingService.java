@@ -69,9 +69,9 @@ public final class TrackingService extends Service {
 
     public ValuePair lastFix;
 
-    public long startTime;
+    public long sessionId;
 
-    public Uri shareUri;
+    public Uri gpxUri;
 
     /** Storage work, one task at a time. */
     public final TaskScope computeScope;

@@ -80,7 +80,7 @@ public class TrackingServiceTest {
         shadowOf(lm).setLocationEnabled(true);
         controller = Robolectric.buildService(TrackingService.class, intent);
         TrackingService service = controller.create().startCommand(0, 1).get();
-        await(() -> service.shareUri != null);
+        await(() -> service.gpxUri != null);
         return service;
     }
 
@@ -154,7 +154,7 @@ public class TrackingServiceTest {
         await(() -> gpxLatitudes().size() == 2);
         // The process dies with its session open; its location listener goes with it.
         first.locator.removeUpdates2();
-        long session = first.startTime;
+        long session = first.sessionId;
         start(new Intent().putExtra("resume_session", session));
         fix(t0 + 10000, 47.002, 5f);
         await(() -> gpxLatitudes().equals(List.of(47.0, 47.001, 47.002)));
