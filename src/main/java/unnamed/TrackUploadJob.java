@@ -95,29 +95,29 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				WorkData inputData = osmWorker.workerParams.inputData;
 				inputData.getClass();
 				// A missing or non-Long session value falls back to 0.
-				Object orDefault = inputData.values.get("session");
-				if (!(orDefault instanceof Long)) {
-					orDefault = 0L;
+				Object sessionValue = inputData.values.get("session");
+				if (!(sessionValue instanceof Long)) {
+					sessionValue = 0L;
 				}
-				long sessionId = ((Number) orDefault).longValue();
-				String testA = inputData.getString("visibility");
-				if (testA == null) {
-					testA = "TRACKABLE";
+				long sessionId = ((Number) sessionValue).longValue();
+				String visibilityName = inputData.getString("visibility");
+				if (visibilityName == null) {
+					visibilityName = "TRACKABLE";
 				}
 				// valueOf throws IllegalArgumentException if the stored visibility is not exactly
 				// a constant name.
-				TrackingLevel visibility = TrackingLevel.valueOf(testA);
-				String testB = inputData.getString("description");
-				if (testB == null) {
-					testB = "";
+				TrackingLevel visibility = TrackingLevel.valueOf(visibilityName);
+				String description = inputData.getString("description");
+				if (description == null) {
+					description = "";
 				}
-				String testC = inputData.getString("tags");
-				if (testC == null) {
-					testC = "";
+				String tags = inputData.getString("tags");
+				if (tags == null) {
+					tags = "";
 				}
 				visibility.getClass();
-				OsmAccount accountRunner = OsmAccount.Companion.get(context);
-				SharedPreferences prefs = accountRunner.prefs;
+				OsmAccount account = OsmAccount.Companion.get(context);
+				SharedPreferences prefs = account.prefs;
 				String accessToken = prefs.getString("access_token", null);
 				// Without a token the job fails for good instead of retrying, since a retry cannot
 				// succeed until the user connects.
@@ -152,7 +152,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				String gpx = writer.toString();
 				byte[] bytes = gpx.getBytes(TextCharsets.UTF_8);
 				// A blank description falls back to the formatted start time.
-				String traceDescription = Texts.isBlank(testB) ? TimeFormats.formatTimestamp(startTime) : testB;
+				String traceDescription = Texts.isBlank(description) ? TimeFormats.formatTimestamp(startTime) : description;
 				OsmApiClient client = new OsmApiClient(accessToken);
 				String fileName = TimeFormats.formatTimestamp(startTime).concat(".gpx");
 				// A random boundary makes a clash with the GPX bytes or the text fields
@@ -162,7 +162,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				MultipartBody body = new MultipartBody((byte) 1);
 				body.boundary = boundary;
 				body.description = traceDescription;
-				body.tags = testC;
+				body.tags = tags;
 				body.visibility = visibility;
 				body.fileName = fileName;
 				body.content = bytes;
@@ -204,7 +204,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					editor.remove("access_token");
 					editor.remove("display_name");
 					editor.apply();
-					accountRunner.state.updateState(null, new AccountStatus(null, 3));
+					account.state.updateState(null, new AccountStatus(null, 3));
 					return OsmUploadWorker.failureResult("OpenStreetMap access was revoked, please connect again");
 				}
 				// Refusals are permanent and carry the server's reason. Any other ApiError is
@@ -225,7 +225,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				TextClassifierHolder holder = (TextClassifierHolder) input;
 				Context context = holder.context;
 				WidgetKind widgetKind = holder.widgetKind;
-				TextClassificationManager systemService = context.getSystemService(TextClassificationManager.class);
+				TextClassificationManager classificationManager = context.getSystemService(TextClassificationManager.class);
 				// Ordinal 0 maps to edittext and 1 to textview. Any other widget kind is
 				// unreachable.
 				int ordinal = widgetKind.ordinal();
@@ -240,7 +240,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 					widgetType = "edittext";
 				}
 				String packageName = context.getPackageName();
-				TextClassifier classifier = systemService.createTextClassificationSession(
+				TextClassifier classifier = classificationManager.createTextClassificationSession(
 						new TextClassificationContext.Builder(packageName, widgetType).build());
 				// The session is cached on the holder and also returned.
 				holder.classifier = classifier;
@@ -249,28 +249,28 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 			case 2 -> {
 				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
 				ResultSupport.throwOnFailure(value);
-				OsmAccount input1 = (OsmAccount) input;
+				OsmAccount account = (OsmAccount) input;
 				// Read the token before the prefs are cleared, because revocation still needs it.
-				String accessToken = input1.prefs.getString("access_token", null);
-				input1.prefs.getClass();
-				SharedPreferences.Editor editor = input1.prefs.edit();
+				String accessToken = account.prefs.getString("access_token", null);
+				account.prefs.getClass();
+				SharedPreferences.Editor editor = account.prefs.edit();
 				editor.getClass();
 				editor.remove("access_token");
 				editor.remove("display_name");
 				editor.apply();
 				// Local sign-out happens first and stands even if revocation fails.
-				input1.state.updateState(null, new AccountStatus(null, 7));
+				account.state.updateState(null, new AccountStatus(null, 7));
 				if (accessToken != null) {
-					Object obj1;
+					Object revokeResult;
 					try {
 						Tuple pair = new Tuple("token", accessToken);
 						Tuple pairB = new Tuple("client_id", "YOUR_OSM_CLIENT_ID");
-						obj1 = OsmAccount.postForm(OsmAccount.baseUrl() + "/oauth2/revoke",
+						revokeResult = OsmAccount.postForm(OsmAccount.baseUrl() + "/oauth2/revoke",
 								FormEncoder.encode(pair, pairB));
 					} catch (Throwable th) {
-						obj1 = ResultSupport.failure(th);
+						revokeResult = ResultSupport.failure(th);
 					}
-					Throwable failure = ResultSupport.exceptionOrNull(obj1);
+					Throwable failure = ResultSupport.exceptionOrNull(revokeResult);
 					// A failed revocation is only logged. The branch still returns unit.
 					if (failure != null) {
 						Log.w("OsmAccount", "Token revocation failed", failure);
@@ -288,7 +288,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				SuspendState coroutineSuspended = SuspendState.COROUTINE_SUSPENDED;
 				ResultSupport.throwOnFailure(value);
 				UploadWorker uploadWorker = (UploadWorker) input;
-				AtomicInteger atomicInteger = uploadWorker.stopReason;
+				AtomicInteger stopReason = uploadWorker.stopReason;
 				Context context = uploadWorker.appContext;
 				UploadFieldState uploadFieldState = (UploadFieldState) SettingsRepository.Companion.get(context).uploadSettings.source.getValue();
 				// With no server set up there is nothing to send, so the job ends as success
@@ -303,7 +303,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 				deviceId.getClass();
 				int uploadedCount = 0;
 				mainLoop:
-				while (atomicInteger.get() == -256) {
+				while (stopReason.get() == -256) {
 					// Batches of at most 100 unsent points, oldest id first. Points marked sent
 					// drop out of the next query.
 					Cursor cursor = db.getReadableDatabase().rawQuery("SELECT id, time, lat, lon, altitude, speed, bearing, accuracy, battery, moving FROM points WHERE sent = 0 ORDER BY id LIMIT ?", new String[]{String.valueOf(100)});
@@ -356,7 +356,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 						PendingPoint trackPoint = (PendingPoint) iterator.next();
 						// The stop signal is checked before each point, so a stopped worker sends
 						// nothing further.
-						if (atomicInteger.get() != -256) {
+						if (stopReason.get() != -256) {
 							continue mainLoop;
 						}
 						trackPoint.getClass();
@@ -378,13 +378,13 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 								urlConnection.getClass();
 								conn = (HttpURLConnection) urlConnection;
 							} catch (IOException ioException) {
-								String message2 = ioException.getMessage();
-								if (message2 == null) {
-									message2 = ioException.getClass().getSimpleName();
+								String message = ioException.getMessage();
+								if (message == null) {
+									message = ioException.getClass().getSimpleName();
 								}
 								UploadFailed failed = new UploadFailed();
 								result = failed;
-								failed.detail = message2;
+								failed.detail = message;
 								VarHandle.storeStoreFence();
 								break attempt;
 							}
@@ -418,26 +418,26 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 									if (200 <= statusCode && statusCode < 300) {
 										result = success;
 									} else {
-										String conStr = "HTTP " + statusCode;
+										String detail = "HTTP " + statusCode;
 										UploadFailed failed = new UploadFailed();
 										result = failed;
-										failed.detail = conStr;
+										failed.detail = detail;
 										VarHandle.storeStoreFence();
 									}
-								} catch (IOException clearedInIoEx) {
-									Object conStr;
+								} catch (IOException ioError) {
+									Object codeResult;
 									try {
 										// getResponseCode can throw too. In that case -1 stands
 										// for "no status".
-										conStr = conn.getResponseCode();
+										codeResult = conn.getResponseCode();
 									} catch (Throwable codeError) {
-										conStr = ResultSupport.failure(codeError);
+										codeResult = ResultSupport.failure(codeError);
 									}
 									Integer fallback = -1;
-									if (conStr instanceof ResultFailure) {
-										conStr = fallback;
+									if (codeResult instanceof ResultFailure) {
+										codeResult = fallback;
 									}
-									int statusCode = ((Number) conStr).intValue();
+									int statusCode = ((Number) codeResult).intValue();
 									// client errors other than timeout and rate limiting will not succeed on retry
 									if (400 <= statusCode && statusCode < 500 && statusCode != 408
 											&& statusCode != 429) {
@@ -449,11 +449,11 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 										if (statusCode > 0) {
 											msgStr = "HTTP " + statusCode;
 										} else {
-											String tmp = clearedInIoEx.getMessage();
-											if (tmp == null) {
-												tmp = clearedInIoEx.getClass().getSimpleName();
+											String message = ioError.getMessage();
+											if (message == null) {
+												message = ioError.getClass().getSimpleName();
 											}
-											msgStr = tmp;
+											msgStr = message;
 										}
 										UploadFailed failed = new UploadFailed();
 										result = failed;
