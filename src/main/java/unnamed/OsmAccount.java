@@ -68,7 +68,7 @@ public final class OsmAccount {
                 out.write(formBody.getBytes(StandardCharsets.UTF_8));
             }
             int status = conn.getResponseCode();
-            if (status < 200 || status >= 300) {
+            if (status < HttpURLConnection.HTTP_OK || status >= HttpURLConnection.HTTP_MULT_CHOICE) {
                 throw new IOException("HTTP " + status + " from " + url);
             }
             return readText(conn.getInputStream());

@@ -30,10 +30,10 @@ public final class OsmApiClient {
                     }
                 }
                 int status = conn.getResponseCode();
-                if (status >= 200 && status < 300) {
+                if (status >= HttpURLConnection.HTTP_OK && status < HttpURLConnection.HTTP_MULT_CHOICE) {
                     return new ApiSuccess(OsmAccount.readText(conn.getInputStream()));
                 }
-                if (status == 401) {
+                if (status == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return ApiUnauthorized.INSTANCE;
                 }
                 // OSM gives the reason in its Error header, or else in the body.
@@ -44,7 +44,8 @@ public final class OsmApiClient {
                 if (reason.isEmpty()) {
                     reason = "HTTP " + status;
                 }
-                if (status >= 400 && status < 500 && status != 408 && status != 429) {
+                if (status >= HttpURLConnection.HTTP_BAD_REQUEST && status < HttpURLConnection.HTTP_INTERNAL_ERROR
+                        && status != HttpURLConnection.HTTP_CLIENT_TIMEOUT && status != 429) {
                     return new ApiRejected(reason);
                 }
                 ApiError error = new ApiError();

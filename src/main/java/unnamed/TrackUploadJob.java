@@ -415,7 +415,7 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 									inStream.close();
 									// Only 2xx counts as sent. Any other status that got this far
 									// is a retryable failure.
-									if (200 <= statusCode && statusCode < 300) {
+									if (HttpURLConnection.HTTP_OK <= statusCode && statusCode < HttpURLConnection.HTTP_MULT_CHOICE) {
 										result = success;
 									} else {
 										String detail = "HTTP " + statusCode;
@@ -439,8 +439,8 @@ public final class TrackUploadJob extends CoroutineLambda implements SuspendFunc
 									}
 									int statusCode = ((Number) codeResult).intValue();
 									// client errors other than timeout and rate limiting will not succeed on retry
-									if (400 <= statusCode && statusCode < 500 && statusCode != 408
-											&& statusCode != 429) {
+									if (HttpURLConnection.HTTP_BAD_REQUEST <= statusCode && statusCode < HttpURLConnection.HTTP_INTERNAL_ERROR
+											&& statusCode != HttpURLConnection.HTTP_CLIENT_TIMEOUT && statusCode != 429) {
 										result = new UploadRejected(statusCode);
 									} else {
 										String msgStr;
