@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 /** App helpers reached as CoreUtils.*. */
 public final class CoreUtils {
@@ -20,7 +21,7 @@ public final class CoreUtils {
             url.path("/");
         }
         url.appendQueryParameter("id", deviceId)
-                .appendQueryParameter("timestamp", String.valueOf(point.time / 1000))
+                .appendQueryParameter("timestamp", String.valueOf(point.time / DateUtils.SECOND_IN_MILLIS))
                 .appendQueryParameter("lat", String.valueOf(point.latitude))
                 .appendQueryParameter("lon", String.valueOf(point.longitude));
         if (point.altitude != null) {

@@ -106,14 +106,14 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
                 String title = TimeFormats.formatTimestamp(nowMs);
                 ContentValues values =
                         new ContentValues();
-                values.put("_display_name", title + ".gpx");
-                values.put("mime_type", "application/gpx+xml");
-                values.put("relative_path", Environment.DIRECTORY_DOCUMENTS + "/fsTrack");
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, title + ".gpx");
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "application/gpx+xml");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS + "/fsTrack");
 
                 Uri insertedUri =
                         context.getContentResolver()
                                 .insert(
-                                        MediaStore.Files.getContentUri("external_primary"),
+                                        MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY),
                                         values);
 
                 if (insertedUri != null) {

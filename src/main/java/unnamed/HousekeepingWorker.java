@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.work.CoroutineWorker;
@@ -20,7 +21,7 @@ public final class HousekeepingWorker extends CoroutineWorker {
     /** replace starts the daily work anew; otherwise a scheduled one is kept. */
     public static void schedule(Context context, boolean replace) {
         WorkScheduler.getInstance(context).enqueueUniquePeriodicWork("housekeeping", replace, HousekeepingWorker.class,
-                24 * 3_600_000L);
+                DateUtils.DAY_IN_MILLIS);
     }
 
     @Override
@@ -37,7 +38,7 @@ public final class HousekeepingWorker extends CoroutineWorker {
         }
         TrackDatabase trackDatabase = TrackDatabase.Companion.get(context);
         SQLiteDatabase db = trackDatabase.getWritableDatabase();
-        String[] cutoff = {String.valueOf(System.currentTimeMillis() - days * 86_400_000L)};
+        String[] cutoff = {String.valueOf(System.currentTimeMillis() - days * DateUtils.DAY_IN_MILLIS)};
         ArrayList<String> files = new ArrayList<>();
         int removed;
         db.beginTransaction();

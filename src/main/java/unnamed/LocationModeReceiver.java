@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -31,7 +32,7 @@ public final class LocationModeReceiver extends BroadcastReceiver {
             current = state.getValue();
             s = (TrackingState) current;
         } while (!state.compareAndSet(current, new TrackingState(s.active, s.provider, s.pointCount, s.lastPoint, enabled)));
-        if (service.checkPermission("android.permission.POST_NOTIFICATIONS", Process.myPid(), Process.myUid())
+        if (service.checkPermission(Manifest.permission.POST_NOTIFICATIONS, Process.myPid(), Process.myUid())
                 == PackageManager.PERMISSION_GRANTED) {
             service.getSystemService(NotificationManager.class).notify(1, service.buildNotification());
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 
 import net.cysania.fstrack.upload.UploadWorker;
 
@@ -32,7 +33,7 @@ public final class SyncManager {
         UploadFieldState settings = (UploadFieldState) SettingsRepository.Companion.get(context).uploadSettings.source.getValue();
         WorkScheduler scheduler = WorkScheduler.getInstance(context);
         if (settings.isConfigured()) {
-            scheduler.enqueueUniquePeriodicWork("point-upload", replace, UploadWorker.class, settings.sendIntervalSeconds * 1000L);
+            scheduler.enqueueUniquePeriodicWork("point-upload", replace, UploadWorker.class, settings.sendIntervalSeconds * DateUtils.SECOND_IN_MILLIS);
         } else {
             scheduler.cancelUniqueWork("point-upload");
         }

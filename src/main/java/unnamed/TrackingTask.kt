@@ -671,7 +671,7 @@ class TrackingTask : CoroutineLambda, SuspendFunction {
                 val message = error?.let { resources.getString(R.string.export_failed, it.message) }
                     ?: resources.getString(R.string.saved)
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show()
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 return result
             }
             else -> {

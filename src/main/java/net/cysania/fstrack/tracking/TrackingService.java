@@ -1,9 +1,11 @@
 package net.cysania.fstrack.tracking;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
@@ -226,7 +228,7 @@ public final class TrackingService extends Service {
 
         // Id 1 matches startForeground, so this replaces the ongoing notification. It is posted
         // only while POST_NOTIFICATIONS is granted.
-        if (checkPermission("android.permission.POST_NOTIFICATIONS", Process.myPid(), Process.myUid())
+        if (checkPermission(Manifest.permission.POST_NOTIFICATIONS, Process.myPid(), Process.myUid())
                 == PackageManager.PERMISSION_GRANTED) {
             getSystemService(NotificationManager.class).notify(1, buildNotification());
         }
@@ -252,7 +254,7 @@ public final class TrackingService extends Service {
         long resumeSessionId = intent != null ? intent.getLongExtra("resume_session", 0L) : 0L;
 
         // Without fine location, the service stops before going to the foreground.
-        if (checkPermission("android.permission.ACCESS_FINE_LOCATION", Process.myPid(), Process.myUid())
+        if (checkPermission(Manifest.permission.ACCESS_FINE_LOCATION, Process.myPid(), Process.myUid())
                 != PackageManager.PERMISSION_GRANTED) {
             stopSelf();
 
@@ -267,12 +269,11 @@ public final class TrackingService extends Service {
 
         startForeground(1, buildNotification(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
 
-        // 4: receiver is not exported
         AppUtils.registerReceiver(
             this,
             locationModeReceiver,
             new IntentFilter(LocationManager.MODE_CHANGED_ACTION),
-            4
+            Context.RECEIVER_NOT_EXPORTED
         );
 
         SettingsRepository settings = SettingsRepository.Companion.get(this);
@@ -437,11 +438,9 @@ public final class TrackingService extends Service {
         builder.setFlag(Notification.FLAG_ONGOING_EVENT);
         builder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE);
         builder.silent = true;
-        builder.category = "service";
+        builder.category = Notification.CATEGORY_SERVICE;
         builder.localOnly = true;
 
-        Notification notification = builder.build();
-
-        return notification;
+        return builder.build();
     }
 }
