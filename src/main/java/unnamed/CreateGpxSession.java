@@ -20,36 +20,36 @@ import net.cysania.fstrack.tracking.TrackingService;
  * row and tries to create its GPX document.
  */
 public final class CreateGpxSession extends CoroutineLambda implements SuspendFunction {
-    public final long $id;
-    public final TrackDatabase $db;
-    public final TrackingService this$0;
-    public final long $now;
+    public final long requestedId;
+    public final TrackDatabase db;
+    public final TrackingService service;
+    public final long now;
 
-    public CreateGpxSession(long id, TrackDatabase trackDatabase, TrackingService trackingService, long now, Resumable completion) {
+    public CreateGpxSession(long requestedId, TrackDatabase db, TrackingService service, long now, Resumable completion) {
         super(2, completion);
-        this.$id = id;
-        this.$db = trackDatabase;
-        this.this$0 = trackingService;
-        this.$now = now;
+        this.requestedId = requestedId;
+        this.db = db;
+        this.service = service;
+        this.now = now;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
-        CreateGpxSession session = (CreateGpxSession) create((Resumable) obj2, scope);
+    public final Object invoke(Object scopeArg, Object completion) {
+        TaskScope scope = (TaskScope) scopeArg;
+        CreateGpxSession session = (CreateGpxSession) create((Resumable) completion, scope);
         UnitValue unit = UnitValue.INSTANCE;
         session.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Resumable create(Resumable completion, Object obj) {
+    public final Resumable create(Resumable completion, Object value) {
         return
                 new CreateGpxSession(
-                        this.$id,
-                        this.$db,
-                        this.this$0,
-                        this.$now,
+                        this.requestedId,
+                        this.db,
+                        this.service,
+                        this.now,
                         completion);
     }
 
@@ -57,8 +57,8 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
     public final Object invokeSuspend(Object obj) {
         SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
         ResultSupport.throwOnFailure(obj);
-        long requestedId = this.$id;
-        TrackDatabase db = this.$db;
+        long requestedId = this.requestedId;
+        TrackDatabase db = this.db;
         // An id of 0 never resumes. Only the active session with exactly the requested id is kept.
         SessionRecord active = requestedId != 0L ? db.getActiveSession() : null;
         SessionRecord resumed = active != null && active.id == requestedId ? active : null;
@@ -72,7 +72,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
                 "UPDATE sessions SET end_time = COALESCE(\n    (SELECT MAX(time) FROM points WHERE session_id = sessions.id), start_time)\nWHERE end_time IS NULL AND id != ?",
                 new Long[]{Long.valueOf(keep)});
 
-        TrackingService service = this.this$0;
+        TrackingService service = this.service;
 
         if (resumed != null) {
             service.sessionId = resumed.id;
@@ -89,7 +89,7 @@ public final class CreateGpxSession extends CoroutineLambda implements SuspendFu
                     break;
             }
         } else {
-            long nowMs = this.$now;
+            long nowMs = this.now;
             SQLiteDatabase writableDatabase = db.getWritableDatabase();
             ContentValues startValues = new ContentValues();
             startValues.put("start_time", Long.valueOf(nowMs));
