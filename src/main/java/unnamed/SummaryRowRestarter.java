@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class SummaryRowRestarter implements SuspendFunction {
     public SessionRecord track;
+    public boolean recording;
     public boolean selected;
-    public boolean current;
     public BackCallback onClick;
-    public BackCallback onDelete;
+    public BackCallback onLongClick;
     public BackCallback onShare;
     public BackCallback onExport;
     public BackCallback onUpload;
@@ -19,7 +19,7 @@ public final class SummaryRowRestarter implements SuspendFunction {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        TrackScreensKt.TrackSummaryRow(track, selected, current, onClick, onDelete, onShare, onExport, onUpload, uploadState, onEdit, onOpen,
+        TrackScreensKt.TrackSummaryRow(track, recording, selected, onClick, onLongClick, onShare, onExport, onUpload, uploadState, onEdit, onOpen,
                 (ComposeState) composer, 1);
         return UnitValue.INSTANCE;
     }

@@ -86,10 +86,10 @@ public final class TrackListContent implements TripleFunction {
                 boolean isRecording = activeId != null && activeId == track.id;
                 SummaryRowRestarter row = new SummaryRowRestarter();
                 row.track = track;
-                row.selected = isRecording;
-                row.current = ((Set<?>) selectedIds.getValue()).contains(track.id);
+                row.recording = isRecording;
+                row.selected = ((Set<?>) selectedIds.getValue()).contains(track.id);
                 row.onClick = action(0, track);
-                row.onDelete = action(1, track);
+                row.onLongClick = action(1, track);
                 row.onExport = isRecording ? null : action(2, track);
                 row.onUpload = isRecording ? null : action(3, track);
                 row.uploadState = (WorkInfo) ((Map<?, ?>) workStates.getValue()).get(track.id);

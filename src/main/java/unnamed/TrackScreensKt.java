@@ -253,15 +253,15 @@ public abstract class TrackScreensKt {
 
     /**
      * A card for one track showing its date, duration or recording label, and point count. The
-     * card takes the primary colors when current is true.
+     * card takes the primary colors when selected is true.
      */
-    public static final void TrackSummaryRow(SessionRecord track, boolean selected, boolean current, BackCallback onClick, BackCallback onDelete,
+    public static final void TrackSummaryRow(SessionRecord track, boolean recording, boolean selected, BackCallback onClick, BackCallback onLongClick,
             BackCallback onShare, BackCallback onExport, BackCallback onUpload, WorkInfo uploadState, BackCallback onEdit,
             BackCallback onOpen, ComposeState composeState, int changed) {
         composeState.startRestartGroup(1859999277);
-        int dirty = changed | (composeState.changed(track) ? 4 : 2) | (composeState.changedBoolean(selected) ? 32 : 16)
-                | (composeState.changedBoolean(current) ? 256 : 128) | (composeState.changedInstance(onClick) ? 2048 : 1024)
-                | (composeState.changedInstance(onDelete) ? 16384 : 8192) | (composeState.changedInstance(onShare) ? 131072 : 65536)
+        int dirty = changed | (composeState.changed(track) ? 4 : 2) | (composeState.changedBoolean(recording) ? 32 : 16)
+                | (composeState.changedBoolean(selected) ? 256 : 128) | (composeState.changedInstance(onClick) ? 2048 : 1024)
+                | (composeState.changedInstance(onLongClick) ? 16384 : 8192) | (composeState.changedInstance(onShare) ? 131072 : 65536)
                 | (composeState.changedInstance(onExport) ? 1048576 : 524288)
                 | (composeState.changedInstance(onUpload) ? 8388608 : 4194304)
                 | (composeState.changed(uploadState) ? 67108864 : 33554432)
@@ -285,8 +285,8 @@ public abstract class TrackScreensKt {
             }
             String date = (String) rememberedDate;
             String duration;
-            // While selected, the row shows the recording label in place of a duration.
-            if (selected) {
+            // While recording, the row shows the recording label in place of a duration.
+            if (recording) {
                 composeState.startReplaceGroup(752932821);
                 duration = StateUtils.stringRes(R.string.track_recording, composeState);
                 composeState.endGroup(false);
@@ -302,22 +302,22 @@ public abstract class TrackScreensKt {
             formatArgs[0] = pointCount;
             String points = StateUtils.pluralRes(R.plurals.points_count, pointCount, formatArgs, composeState);
             ModifierElement base = Modifiers.base;
-            // The row is clickable when either onClick or onDelete is present.
-            boolean clickable = onClick != null || onDelete != null;
+            // The row is clickable when either onClick or onLongClick is present.
+            boolean clickable = onClick != null || onLongClick != null;
             // (dirty & 0x1c00) == 2048 means onClick changed. Apart from first composition, this
             // is the only case where the wrapper around onClick is rebuilt.
             boolean clickChanged = (dirty & 0x1c00) == 2048;
-            Object rememberedLongPress = composeState.rememberedValue();
-            if (clickChanged || rememberedLongPress == empty) {
+            Object rememberedClick = composeState.rememberedValue();
+            if (clickChanged || rememberedClick == empty) {
                 LongPressHandler handler = new LongPressHandler((byte) 1);
-                rememberedLongPress = handler;
+                rememberedClick = handler;
                 handler.callback = onClick;
                 VarHandle.storeStoreFence();
-                composeState.updateRememberedValue(rememberedLongPress);
+                composeState.updateRememberedValue(rememberedClick);
             }
-            ModifierChain modifier = Clicks.clickable(base, clickable, onDelete, (BackCallback) rememberedLongPress);
+            ModifierChain modifier = Clicks.clickable(base, clickable, onLongClick, (BackCallback) rememberedClick);
             CardPalette colors;
-            if (current) {
+            if (selected) {
                 composeState.startReplaceGroup(1866607911);
                 LocalKey schemeLocal = Themes.colorScheme;
                 long primary = ((ColorPalette) composeState.consume(schemeLocal)).primary;
@@ -358,10 +358,10 @@ public abstract class TrackScreensKt {
         if (scope != null) {
             SummaryRowRestarter restarter = new SummaryRowRestarter();
             restarter.track = track;
+            restarter.recording = recording;
             restarter.selected = selected;
-            restarter.current = current;
             restarter.onClick = onClick;
-            restarter.onDelete = onDelete;
+            restarter.onLongClick = onLongClick;
             restarter.onShare = onShare;
             restarter.onExport = onExport;
             restarter.onUpload = onUpload;
