@@ -16,7 +16,7 @@ public final class DeleteDialogContent implements SuspendFunction, BackCallback 
     public ArrayList<?> toDelete;
     public FieldValue selectedIds;
     public Context context;
-    public FieldValue exportState;
+    public FieldValue pendingExportsSetter;
     public FieldValue hiddenIds;
     public FieldValue dialogVisible;
     public RefreshCounter refreshCounter;
@@ -39,7 +39,7 @@ public final class DeleteDialogContent implements SuspendFunction, BackCallback 
         hiddenIds.setValue(hidden);
         selectedIds.setValue(NoItems.INSTANCE);
         dialogVisible.setValue(Boolean.FALSE);
-        TrackScreensKt.launchTrackSync(context, refreshCounter, exportState, ids);
+        TrackScreensKt.launchTrackSync(context, refreshCounter, pendingExportsSetter, ids);
         return UnitValue.INSTANCE;
     }
 }

@@ -44,8 +44,8 @@ public final class ListAction implements BackCallback {
                 }
                 break;
             case 2:
-                list.importState.setValue(track.id);
-                list.importLauncher.launch(TimeFormats.formatTimestamp(track.startTime) + ".gpx");
+                list.exportingTrackId.setValue(track.id);
+                list.gpxExportLauncher.launch(TimeFormats.formatTimestamp(track.startTime) + ".gpx");
                 break;
             case 3:
                 list.pendingUpload.setValue(track);
@@ -54,7 +54,7 @@ public final class ListAction implements BackCallback {
                 Set<Object> hidden = new LinkedHashSet<>((Set<?>) list.hiddenIds.getValue());
                 hidden.add(track.id);
                 list.hiddenIds.setValue(hidden);
-                TrackScreensKt.launchTrackSync(list.context, list.refreshCounter, list.exportState, Collections.singleton(track.id));
+                TrackScreensKt.launchTrackSync(list.context, list.refreshCounter, list.pendingExportsSetter, Collections.singleton(track.id));
                 break;
             case 5:
                 // With "upload finished tracks" on, the track stopped here goes to OpenStreetMap with the

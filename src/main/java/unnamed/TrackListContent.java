@@ -25,10 +25,10 @@ public final class TrackListContent implements TripleFunction {
     public Resources resources;
     public FieldValue tracks;
     public Context context;
-    public FieldValue exportState;
+    public FieldValue pendingExportsSetter;
     public FieldValue selectedIds;
-    public FieldValue importState;
-    public ResultLauncher importLauncher;
+    public FieldValue exportingTrackId;
+    public ResultLauncher gpxExportLauncher;
     public boolean optionEnabled;
     public FieldValue workStates;
     public FieldValue syncStatus;

@@ -5,14 +5,14 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 /**
- * The result of the export document picker (kind 6): writes the track whose id state holds to the
- * picked document, then forgets it.
+ * The result of the export document picker (kind 6): writes the track whose id exportingTrackId
+ * holds to the picked document, then forgets it.
  */
 public final class TrackResultHandler implements UnaryFunction {
     public final byte kind;
     public TaskScope scope;
     public FieldValue tracks;
-    public FieldValue state;
+    public FieldValue exportingTrackId;
     public Context context;
     public Resources resources;
 
@@ -22,11 +22,11 @@ public final class TrackResultHandler implements UnaryFunction {
 
     @Override
     public final Object invoke(Object result) {
-        Long id = (Long) state.getValue();
+        Long id = (Long) exportingTrackId.getValue();
         if (result != null && id != null) {
             ComposeUtils.launch(scope, null, null, new TrackingTask(context, resources, new ExportSource(id), (Uri) result, null, (byte) 9), 3);
         }
-        state.setValue(null);
+        exportingTrackId.setValue(null);
         return UnitValue.INSTANCE;
     }
 }

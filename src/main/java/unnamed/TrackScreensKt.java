@@ -374,8 +374,8 @@ public abstract class TrackScreensKt {
     }
 
     /**
-     * The track list screen with selection, delete, export, import and upload dialogs. The list
-     * reloads whenever tracking, work, database-version or refresh state changes.
+     * The track list screen with selection, GPX export, and the delete, left-over-files and upload
+     * dialogs. The list reloads whenever tracking, work, database-version or refresh state changes.
      */
     public static final void TrackListScreen(BackCallback onClick, ComposeState composeState, int changed) {
         composeState.startRestartGroup(-1583783230);
@@ -565,21 +565,21 @@ public abstract class TrackScreensKt {
             }
             BackCallback exportInit = (BackCallback) rememberedExportInit;
             FieldValue pendingExports = StateUtils.rememberSavedState(exportInputs, TrackScreensKt.TrackSummarySaver, exportInit, composeState, 384);
-            ResultContract exportContract = new ResultContract((byte) 1);
-            boolean exportChanged = composeState.changed(pendingExports) | composeState.changedInstance(context)
+            ResultContract folderContract = new ResultContract((byte) 1);
+            boolean folderChanged = composeState.changed(pendingExports) | composeState.changedInstance(context)
                     | composeState.changedInstance(resources) | composeState.changedInstance(scope);
-            Object rememberedExportHandler = composeState.rememberedValue();
-            if (exportChanged || rememberedExportHandler == empty) {
+            Object rememberedFolderHandler = composeState.rememberedValue();
+            if (folderChanged || rememberedFolderHandler == empty) {
                 ListResultHandler handler = new ListResultHandler((byte) 4);
-                rememberedExportHandler = handler;
+                rememberedFolderHandler = handler;
                 handler.context = context;
                 handler.resources = resources;
                 handler.scope = scope;
                 handler.pending = pendingExports;
                 VarHandle.storeStoreFence();
-                composeState.updateRememberedValue(rememberedExportHandler);
+                composeState.updateRememberedValue(rememberedFolderHandler);
             }
-            ResultLauncher exportLauncher = Widgets.rememberResultLauncher(exportContract, (UnaryFunction) rememberedExportHandler, composeState);
+            ResultLauncher folderLauncher = Widgets.rememberResultLauncher(folderContract, (UnaryFunction) rememberedFolderHandler, composeState);
             boolean pendingChanged = composeState.changed(pendingExports);
             Object rememberedUpdater = composeState.rememberedValue();
             if (pendingChanged || rememberedUpdater == empty) {
@@ -589,31 +589,31 @@ public abstract class TrackScreensKt {
                 VarHandle.storeStoreFence();
                 composeState.updateRememberedValue(rememberedUpdater);
             }
-            FieldValue exportState = StateUtils.derivedValue((UnaryFunction) rememberedUpdater, composeState);
-            Object[] importInputs = new Object[0];
-            Object rememberedImportInit = composeState.rememberedValue();
-            if (rememberedImportInit == empty) {
-                rememberedImportInit = new DefaultFactory((byte) 26);
-                composeState.updateRememberedValue(rememberedImportInit);
+            FieldValue pendingExportsSetter = StateUtils.derivedValue((UnaryFunction) rememberedUpdater, composeState);
+            Object[] gpxExportInputs = new Object[0];
+            Object rememberedGpxExportInit = composeState.rememberedValue();
+            if (rememberedGpxExportInit == empty) {
+                rememberedGpxExportInit = new DefaultFactory((byte) 26);
+                composeState.updateRememberedValue(rememberedGpxExportInit);
             }
-            FieldValue importState = (FieldValue) StateUtils.rememberSavedValue(importInputs, (BackCallback) rememberedImportInit, composeState, 48);
-            ResultContract importContract = new ResultContract((byte) 0);
+            FieldValue exportingTrackId = (FieldValue) StateUtils.rememberSavedValue(gpxExportInputs, (BackCallback) rememberedGpxExportInit, composeState, 48);
+            ResultContract gpxExportContract = new ResultContract((byte) 0);
             VarHandle.storeStoreFence();
-            boolean importChanged = composeState.changed(tracks) | composeState.changed(importState) | composeState.changedInstance(scope)
+            boolean gpxExportChanged = composeState.changed(tracks) | composeState.changed(exportingTrackId) | composeState.changedInstance(scope)
                     | composeState.changedInstance(context) | composeState.changedInstance(resources);
-            Object rememberedImportHandler = composeState.rememberedValue();
-            if (importChanged || rememberedImportHandler == empty) {
+            Object rememberedGpxExportHandler = composeState.rememberedValue();
+            if (gpxExportChanged || rememberedGpxExportHandler == empty) {
                 TrackResultHandler handler = new TrackResultHandler((byte) 6);
-                rememberedImportHandler = handler;
+                rememberedGpxExportHandler = handler;
                 handler.scope = scope;
                 handler.tracks = tracks;
-                handler.state = importState;
+                handler.exportingTrackId = exportingTrackId;
                 handler.context = context;
                 handler.resources = resources;
                 VarHandle.storeStoreFence();
-                composeState.updateRememberedValue(rememberedImportHandler);
+                composeState.updateRememberedValue(rememberedGpxExportHandler);
             }
-            ResultLauncher importLauncher = Widgets.rememberResultLauncher(importContract, (UnaryFunction) rememberedImportHandler, composeState);
+            ResultLauncher gpxExportLauncher = Widgets.rememberResultLauncher(gpxExportContract, (UnaryFunction) rememberedGpxExportHandler, composeState);
             // Selection mode means at least one id is selected. The back handler is enabled only
             // in that mode.
             boolean selectionMode = !((Collection<?>) (Set<?>) selectedIds.getValue()).isEmpty();
@@ -647,10 +647,10 @@ public abstract class TrackScreensKt {
             listContent.resources = resources;
             listContent.tracks = tracks;
             listContent.context = context;
-            listContent.exportState = exportState;
+            listContent.pendingExportsSetter = pendingExportsSetter;
             listContent.selectedIds = selectedIds;
-            listContent.importState = importState;
-            listContent.importLauncher = importLauncher;
+            listContent.exportingTrackId = exportingTrackId;
+            listContent.gpxExportLauncher = gpxExportLauncher;
             listContent.optionEnabled = optionEnabled;
             listContent.workStates = workStates;
             listContent.syncStatus = syncStatus;
@@ -703,7 +703,7 @@ public abstract class TrackScreensKt {
                 confirm.toDelete = toDelete;
                 confirm.selectedIds = selectedIds;
                 confirm.context = context;
-                confirm.exportState = exportState;
+                confirm.pendingExportsSetter = pendingExportsSetter;
                 confirm.hiddenIds = hiddenIds;
                 confirm.dialogVisible = deleteDialogVisible;
                 confirm.refreshCounter = refreshCounter;
@@ -741,7 +741,7 @@ public abstract class TrackScreensKt {
                 }
                 BackCallback onCancel = (BackCallback) rememberedCancel;
                 CapturedBlock launchBlock = new CapturedBlock((byte) 26);
-                launchBlock.captured = exportLauncher;
+                launchBlock.captured = folderLauncher;
                 VarHandle.storeStoreFence();
                 ComposeLambda confirmButton = UiFunctions.composableLambda(-343369140, launchBlock, composeState);
                 DialogBlock cancelBlock = new DialogBlock((byte) 2);
