@@ -39,7 +39,7 @@ public final class DeleteDialogContent implements SuspendFunction, BackCallback 
         hiddenIds.setValue(hidden);
         selectedIds.setValue(NoItems.INSTANCE);
         dialogVisible.setValue(Boolean.FALSE);
-        TrackScreensKt.launchTrackSync(context, refreshCounter, pendingExportsSetter, ids);
+        TrackScreensKt.launchTrackDeletion(context, refreshCounter, pendingExportsSetter, ids);
         return UnitValue.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class ListAction implements BackCallback {
                 Set<Object> hidden = new LinkedHashSet<>((Set<?>) list.hiddenIds.getValue());
                 hidden.add(track.id);
                 list.hiddenIds.setValue(hidden);
-                TrackScreensKt.launchTrackSync(list.context, list.refreshCounter, list.pendingExportsSetter, Collections.singleton(track.id));
+                TrackScreensKt.launchTrackDeletion(list.context, list.refreshCounter, list.pendingExportsSetter, Collections.singleton(track.id));
                 break;
             case 5:
                 // With "upload finished tracks" on, the track stopped here goes to OpenStreetMap with the

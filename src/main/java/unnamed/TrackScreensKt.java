@@ -821,11 +821,11 @@ public abstract class TrackScreensKt {
     }
 
     /**
-     * Starts a sync task for the given ids, passing along the refresh counter and the result
-     * state.
+     * Starts deleting the tracks with the given ids; when done, refreshCounter is bumped and any
+     * left-over file names go to pendingExportsSetter.
      */
-    public static final void launchTrackSync(Context context, RefreshCounter state, FieldValue result, Set ids) {
+    public static final void launchTrackDeletion(Context context, RefreshCounter refreshCounter, FieldValue pendingExportsSetter, Set ids) {
         // This runs on GlobalTasks.scope, not on the screen's remembered scope.
-        ComposeUtils.launch(GlobalTasks.scope, null, null, new TrackingTask(context, ids, state, result, null, (byte) 8), 3);
+        ComposeUtils.launch(GlobalTasks.scope, null, null, new TrackingTask(context, ids, refreshCounter, pendingExportsSetter, null, (byte) 8), 3);
     }
 }
