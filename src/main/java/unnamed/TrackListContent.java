@@ -59,7 +59,8 @@ public final class TrackListContent implements TripleFunction {
                 text = StateUtils.formattedStringRes(R.string.sync_error, new Object[]{status.error}, c);
                 color = ((ColorPalette) c.consume(ColorLocals.colors)).error;
             } else if (status.lastUploadTime != null) {
-                String time = DateUtils.formatDateTime(context, status.lastUploadTime, 65553);
+                String time = DateUtils.formatDateTime(context, status.lastUploadTime,
+                        DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
                 text = StateUtils.formattedStringRes(R.string.sync_last, new Object[]{time}, c);
             } else {
                 text = StateUtils.stringRes(R.string.sync_never, c);

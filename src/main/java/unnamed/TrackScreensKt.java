@@ -8,7 +8,6 @@ import androidx.work.impl.WorkDatabase;
 
 import java.lang.invoke.VarHandle;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -124,8 +123,7 @@ public abstract class TrackScreensKt {
             }
             NodeSetters.apply(UiKeys.setMeasurePolicy, composeState, policy);
             NodeSetters.apply(UiKeys.setLocals, composeState, locals);
-            Integer compositeHash = hashCode;
-            NodeSetters.apply(UiKeys.setCompositeHash, composeState, compositeHash);
+            NodeSetters.apply(UiKeys.setCompositeHash, composeState, hashCode);
             NodeSetters.applyPending(composeState);
             NodeSetters.apply(UiKeys.setModifier, composeState, modifier);
             if (title != null) {
@@ -280,7 +278,8 @@ public abstract class TrackScreensKt {
             if (startChanged || rememberedDate == empty) {
                 // Formatting runs only when startTime changes; otherwise the remembered string is
                 // reused.
-                rememberedDate = DateUtils.formatDateTime(context, startTime, 65553);
+                rememberedDate = DateUtils.formatDateTime(context, startTime,
+                        DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH);
                 composeState.updateRememberedValue(rememberedDate);
             }
             String date = (String) rememberedDate;
@@ -295,7 +294,7 @@ public abstract class TrackScreensKt {
                 composeState.endGroup(false);
                 // The duration is shown in whole seconds. For example, endTime - startTime =
                 // 5_430_000 ms gives 5430 s, shown as "1:30:30".
-                duration = DateUtils.formatElapsedTime((track.endTime - startTime) / 1000L);
+                duration = DateUtils.formatElapsedTime((track.endTime - startTime) / DateUtils.SECOND_IN_MILLIS);
             }
             Object[] formatArgs = new Object[1];
             int pointCount = track.pointCount;
@@ -616,7 +615,7 @@ public abstract class TrackScreensKt {
             ResultLauncher gpxExportLauncher = Widgets.rememberResultLauncher(gpxExportContract, (UnaryFunction) rememberedGpxExportHandler, composeState);
             // Selection mode means at least one id is selected. The back handler is enabled only
             // in that mode.
-            boolean selectionMode = !((Collection<?>) (Set<?>) selectedIds.getValue()).isEmpty();
+            boolean selectionMode = !((Set<?>) selectedIds.getValue()).isEmpty();
             boolean selectionChanged = composeState.changed(selectedIds);
             Object rememberedClear = composeState.rememberedValue();
             if (selectionChanged || rememberedClear == empty) {
@@ -771,9 +770,9 @@ public abstract class TrackScreensKt {
                 boolean startChanged = composeState.changedLong(startTime);
                 Object rememberedDate = composeState.rememberedValue();
                 if (startChanged || rememberedDate == empty) {
-                    // This uses different format flags from the row, so the two dates need not
-                    // read the same.
-                    rememberedDate = DateUtils.formatDateTime(context, startTime, 65557);
+                    // Unlike the date on a row, this one includes the year.
+                    rememberedDate = DateUtils.formatDateTime(context, startTime,
+                            DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_SHOW_YEAR);
                     composeState.updateRememberedValue(rememberedDate);
                 }
                 Object[] descriptionArgs = new Object[1];
