@@ -10,7 +10,7 @@ public final class TopBarContent implements SuspendFunction {
     public final byte kind;
     public boolean selectionMode;
     public FieldValue selection;
-    public BackCallback onBack;
+    public BackCallback onOpenSettings;
     public FieldValue dialogVisible;
 
     public TopBarContent(byte kind) {
@@ -28,7 +28,7 @@ public final class TopBarContent implements SuspendFunction {
                     StateUtils.stringRes(R.string.delete, c), delete, c, 0);
         } else {
             TrackScreensKt.TrackStatsCard(StateUtils.stringRes(R.string.tracks_title, c), ColorValues.content,
-                    StateUtils.stringRes(R.string.settings, c), onBack, c, 0);
+                    StateUtils.stringRes(R.string.settings, c), onOpenSettings, c, 0);
         }
         return UnitValue.INSTANCE;
     }

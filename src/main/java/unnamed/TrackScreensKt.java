@@ -376,9 +376,9 @@ public abstract class TrackScreensKt {
      * The track list screen with selection, GPX export, and the delete, left-over-files and upload
      * dialogs. The list reloads whenever tracking, work, database-version or refresh state changes.
      */
-    public static final void TrackListScreen(BackCallback onClick, ComposeState composeState, int changed) {
+    public static final void TrackListScreen(BackCallback onOpenSettings, ComposeState composeState, int changed) {
         composeState.startRestartGroup(-1583783230);
-        int dirty = changed | (composeState.changedInstance(onClick) ? 4 : 2);
+        int dirty = changed | (composeState.changedInstance(onOpenSettings) ? 4 : 2);
         if (composeState.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Context context = (Context) composeState.consume(AndroidLocals.context);
             Resources resources = (Resources) composeState.consume(AndroidLocals.resources);
@@ -629,7 +629,7 @@ public abstract class TrackScreensKt {
             TopBarContent topBar = new TopBarContent((byte) 1);
             topBar.selectionMode = selectionMode;
             topBar.selection = selectedIds;
-            topBar.onBack = onClick;
+            topBar.onOpenSettings = onOpenSettings;
             topBar.dialogVisible = deleteDialogVisible;
             VarHandle.storeStoreFence();
             ComposeLambda topBarContent = UiFunctions.composableLambda(-26095738, topBar, composeState);
@@ -810,10 +810,10 @@ public abstract class TrackScreensKt {
         }
         RestartScope restartScope = composeState.endRestartGroup();
         if (restartScope != null) {
-            // Only onClick is needed to restart this screen; all other state is remembered or read
-            // from locals.
+            // Only onOpenSettings is needed to restart this screen; all other state is remembered or
+            // read from locals.
             UploadCallbacks restarter = new UploadCallbacks((byte) 6);
-            restarter.captured = onClick;
+            restarter.captured = onOpenSettings;
             VarHandle.storeStoreFence();
             restartScope.updater = restarter;
         }
