@@ -1,16 +1,16 @@
 // The app's LaunchedEffect block of a swipe-to-dismiss row (kind 3): when the swipe settles on a
-// dismissed value, the row's onClick (its dismiss action) runs.
+// dismissed value, the row's onDismiss runs.
 package unnamed;
 
 public final class EffectTask extends CoroutineLambda implements SuspendFunction {
     public final SwipeState state;
-    public final BackCallback onClick;
+    public final BackCallback onDismiss;
     public final byte kind;
 
-    public EffectTask(SwipeState state, BackCallback onClick, Resumable completion, byte kind) {
+    public EffectTask(SwipeState state, BackCallback onDismiss, Resumable completion, byte kind) {
         super(2, completion);
         this.state = state;
-        this.onClick = onClick;
+        this.onDismiss = onDismiss;
         this.kind = kind;
     }
 
@@ -21,15 +21,15 @@ public final class EffectTask extends CoroutineLambda implements SuspendFunction
 
     @Override
     public Resumable create(Resumable completion, Object value) {
-        return new EffectTask(state, onClick, completion, kind);
+        return new EffectTask(state, onDismiss, completion, kind);
     }
 
     @Override
     public Object invokeSuspend(Object result) {
         ResultSupport.throwOnFailure(result);
         SwipeValue current = (SwipeValue) ((DerivedValue) state.dragState.currentState).getValue();
-        if (current != SwipeValue.Settled && onClick != null) {
-            onClick.invoke();
+        if (current != SwipeValue.Settled && onDismiss != null) {
+            onDismiss.invoke();
         }
         return UnitValue.INSTANCE;
     }

@@ -95,7 +95,7 @@ public final class TrackListContent implements TripleFunction {
                 row.onUpload = isRecording ? null : action(3, track);
                 row.uploadState = (WorkInfo) ((Map<?, ?>) workStates.getValue()).get(track.id);
                 ComposeLambda content = UiFunctions.composableLambda(-1615, row, c);
-                TrackScreensKt.ObserveSyncState(!isRecording, action(4, track), content, c, 0);
+                TrackScreensKt.SwipeToDeleteRow(!isRecording, action(4, track), content, c, 0);
                 c.endGroup(false);
             }
         }

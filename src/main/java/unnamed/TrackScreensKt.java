@@ -170,11 +170,11 @@ public abstract class TrackScreensKt {
 
     /**
      * Wraps content in swipe-to-dismiss. Settling in a new swipe value runs an effect built from
-     * swipeState and onClick.
+     * swipeState and onDismiss.
      */
-    public static final void ObserveSyncState(boolean enabled, BackCallback onClick, ComposeLambda content, ComposeState composeState, int changed) {
+    public static final void SwipeToDeleteRow(boolean enabled, BackCallback onDismiss, ComposeLambda content, ComposeState composeState, int changed) {
         composeState.startRestartGroup(1375675991);
-        int dirty = changed | (composeState.changedBoolean(enabled) ? 4 : 2) | (composeState.changedInstance(onClick) ? 32 : 16);
+        int dirty = changed | (composeState.changedBoolean(enabled) ? 4 : 2) | (composeState.changedInstance(onDismiss) ? 32 : 16);
         if (composeState.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             SwipeValue settled = SwipeValue.Settled;
             composeState.startReplaceGroup(-485754360);
@@ -212,12 +212,12 @@ public abstract class TrackScreensKt {
             }
             SwipeState swipeState = (SwipeState) StateUtils.rememberSaved(inputs, saver, (BackCallback) rememberedInit, composeState, 0);
             SwipeValue currentValue = (SwipeValue) ((DerivedValue) swipeState.dragState.currentState).getValue();
-            // (dirty & 0x70) == 32 means onClick changed. The effect task is rebuilt in that case,
+            // (dirty & 0x70) == 32 means onDismiss changed. The effect task is rebuilt in that case,
             // or when swipeState is a new instance.
             boolean effectChanged = composeState.changedInstance(swipeState) | (dirty & 0x70) == 32;
             Object rememberedEffect = composeState.rememberedValue();
             if (effectChanged || rememberedEffect == empty) {
-                rememberedEffect = new EffectTask(swipeState, onClick, null, (byte) 3);
+                rememberedEffect = new EffectTask(swipeState, onDismiss, null, (byte) 3);
                 composeState.updateRememberedValue(rememberedEffect);
             }
             // currentValue is the effect key, so the effect restarts each time the swipe settles
@@ -242,7 +242,7 @@ public abstract class TrackScreensKt {
         if (scope != null) {
             SyncStateRestarter restarter = new SyncStateRestarter();
             restarter.enabled = enabled;
-            restarter.onClick = onClick;
+            restarter.onDismiss = onDismiss;
             restarter.content = content;
             VarHandle.storeStoreFence();
             scope.updater = restarter;
