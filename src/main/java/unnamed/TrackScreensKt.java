@@ -23,11 +23,11 @@ public abstract class TrackScreensKt {
     /**
      * Saver used for selectedIds in TrackListScreen.
      */
-    public static final OsmSectionSpacing TrackListSaver = StateComponents.saverOf(new SaveLambda((byte) 15), new RestoreLambda((byte) 24));
+    public static final OsmSectionSpacing SelectedIdsSaver = StateComponents.saverOf(new SaveLambda((byte) 15), new RestoreLambda((byte) 24));
     /**
      * Saver used for pendingExports in TrackListScreen.
      */
-    public static final OsmSectionSpacing TrackSummarySaver = StateComponents.saverOf(new SaveLambda((byte) 16), new RestoreLambda((byte) 25));
+    public static final OsmSectionSpacing PendingExportsSaver = StateComponents.saverOf(new SaveLambda((byte) 16), new RestoreLambda((byte) 25));
 
     /**
      * A rounded button showing title. enabled defaults to true when defaults bit 4 is set.
@@ -477,7 +477,7 @@ public abstract class TrackScreensKt {
                 composeState.updateRememberedValue(rememberedSelectionInit);
             }
             BackCallback selectionInit = (BackCallback) rememberedSelectionInit;
-            FieldValue selectedIds = StateUtils.rememberSavedState(selectionInputs, TrackScreensKt.TrackListSaver, selectionInit, composeState, 384);
+            FieldValue selectedIds = StateUtils.rememberSavedState(selectionInputs, TrackScreensKt.SelectedIdsSaver, selectionInit, composeState, 384);
             Object rememberedHidden = composeState.rememberedValue();
             if (rememberedHidden == empty) {
                 rememberedHidden = StateUtils.mutableValue(NoItems.INSTANCE);
@@ -563,7 +563,7 @@ public abstract class TrackScreensKt {
                 composeState.updateRememberedValue(rememberedExportInit);
             }
             BackCallback exportInit = (BackCallback) rememberedExportInit;
-            FieldValue pendingExports = StateUtils.rememberSavedState(exportInputs, TrackScreensKt.TrackSummarySaver, exportInit, composeState, 384);
+            FieldValue pendingExports = StateUtils.rememberSavedState(exportInputs, TrackScreensKt.PendingExportsSaver, exportInit, composeState, 384);
             ResultContract folderContract = new ResultContract((byte) 1);
             boolean folderChanged = composeState.changed(pendingExports) | composeState.changedInstance(context)
                     | composeState.changedInstance(resources) | composeState.changedInstance(scope);
