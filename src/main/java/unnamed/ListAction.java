@@ -59,7 +59,7 @@ public final class ListAction implements BackCallback {
             case 5:
                 // With "upload finished tracks" on, the track stopped here goes to OpenStreetMap with the
                 // upload defaults
-                if (toggleRecording(list.context) && track != null && list.optionEnabled) {
+                if (toggleRecording(list.context) && track != null && list.autoUpload) {
                     VisibilityFieldState defaults =
                             (VisibilityFieldState) SettingsRepository.Companion.get(list.context).visibilitySettings.source.getValue();
                     UploadHandler upload = new UploadHandler();

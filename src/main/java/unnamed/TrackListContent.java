@@ -29,7 +29,7 @@ public final class TrackListContent implements TripleFunction {
     public FieldValue selectedIds;
     public FieldValue exportingTrackId;
     public ResultLauncher gpxExportLauncher;
-    public boolean optionEnabled;
+    public boolean autoUpload;
     public FieldValue workStates;
     public FieldValue syncStatus;
     public SyncManager syncManager;
@@ -47,9 +47,9 @@ public final class TrackListContent implements TripleFunction {
         ComposeNodes.layout(c, ColumnPolicies.columnPolicy(Arrangements.spacedBy(8.0F), LayoutConstants.start, c, 0), modifier);
         boolean recording = ((TrackingState) TrackingService.trackingState.getValue()).active;
         // While activeId is set, the first track is the one recording
-        SessionRecord current = activeId != null ? (SessionRecord) ListHelpers.firstItem((List<?>) tracks.getValue()) : null;
+        SessionRecord recordingTrack = activeId != null ? (SessionRecord) ListHelpers.firstItem((List<?>) tracks.getValue()) : null;
         TrackScreensKt.ShowTitledContent(StateUtils.stringRes(recording ? R.string.stop_recording : R.string.start_recording, c),
-                action(5, current), true, c, 0, 0);
+                action(5, recordingTrack), true, c, 0, 0);
         if (((UploadFieldState) SettingsRepository.Companion.get(context).uploadSettings.source.getValue()).isConfigured()) {
             c.startReplaceGroup(-1611);
             UploadStatusInfo status = (UploadStatusInfo) syncStatus.getValue();

@@ -463,7 +463,7 @@ public abstract class TrackScreensKt {
             // hold noEntries until the first emission.
             FieldValue workStates = StateFlows.collectWithLifecycle(workFlow, noEntries, lifecycle, started, emptyContext, composeState, 48);
             StateValue trackVersion = StateFlows.collect(TrackDatabase.Companion.get(context).versionFlow, composeState);
-            boolean optionEnabled = ((VisibilityFieldState) StateFlows.collect(accounts.forContext(context).optionsFlow, composeState).getValue()).isEnabled();
+            boolean autoUpload = ((VisibilityFieldState) StateFlows.collect(accounts.forContext(context).optionsFlow, composeState).getValue()).isEnabled();
             Object rememberedUpload = composeState.rememberedValue();
             if (rememberedUpload == empty) {
                 rememberedUpload = StateUtils.mutableValue(null);
@@ -650,7 +650,7 @@ public abstract class TrackScreensKt {
             listContent.selectedIds = selectedIds;
             listContent.exportingTrackId = exportingTrackId;
             listContent.gpxExportLauncher = gpxExportLauncher;
-            listContent.optionEnabled = optionEnabled;
+            listContent.autoUpload = autoUpload;
             listContent.workStates = workStates;
             listContent.syncStatus = syncStatus;
             listContent.syncManager = syncManager;
