@@ -1,4 +1,4 @@
-// Stands in for the Compose restart lambda of TrackListScreen (kind 6): recomposes it with its onClick.
+// Stands in for the Compose restart lambda of TrackListScreen (kind 6): recomposes it with its onOpenSettings.
 package unnamed;
 
 public final class UploadCallbacks implements SuspendFunction {
