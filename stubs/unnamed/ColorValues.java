@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class ColorValues {
-    public static final long defaultContainer = 16L;
+    public static final long unspecified = 16L;
     // The content colour the containers being composed give to the texts in them (LocalContentColor).
     public static long content = of(0xFF1C1B1F);
 

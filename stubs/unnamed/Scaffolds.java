@@ -33,7 +33,7 @@ public final class Scaffolds {
             long saved = ColorValues.content;
             ColorValues.content = ColorValues.of(0xFFF4EFF4);
             ComposeNodes.layout(c, null, message);
-            TextViews.text(text.toString(), null, 16L, 0L, 0L, null, 0L, 0, false, 0, 0, null, c, 0, -1);
+            TextViews.text(text.toString(), null, ColorValues.unspecified, 0L, 0L, null, 0L, 0, false, 0, 0, null, c, 0, -1);
             c.endGroup(true);
             ColorValues.content = saved;
         }

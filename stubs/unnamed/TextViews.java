@@ -10,7 +10,7 @@ public final class TextViews {
             ComposeState c, int changed, int defaults) {
         ComposeNodes.start(c, NodeFactory.text, (defaults & 2) != 0 ? null : modifier);
         NodeUpdates.apply(ViewSetter.text, c, text);
-        NodeUpdates.apply(ViewSetter.color, c, (defaults & 4) != 0 || color == 16L ? ColorValues.content : color);
+        NodeUpdates.apply(ViewSetter.color, c, (defaults & 4) != 0 || color == ColorValues.unspecified ? ColorValues.content : color);
         NodeUpdates.apply(ViewSetter.style, c, (defaults & 0x20000) != 0 || style == null ? body : style);
         c.endGroup(true);
     }

@@ -20,7 +20,7 @@ public class UiModifier implements ModifierElement {
     public boolean clickEnabled;
     public BackCallback onClick;
     public BackCallback onLongClick;
-    public long background = 16L;
+    public long background = ColorValues.unspecified;
     public ListState scroll;
 
     public static UiModifier of(Object modifier) {
@@ -71,7 +71,7 @@ public class UiModifier implements ModifierElement {
         if (minHeight > 0) {
             view.setMinimumHeight(UiNode.px(view, minHeight));
         }
-        if (background != 16L) {
+        if (background != ColorValues.unspecified) {
             view.setBackgroundColor(ColorValues.toArgb(background));
         }
         if (onClick != null || onLongClick != null) {

@@ -321,15 +321,15 @@ public abstract class TrackScreensKt {
                 LocalKey schemeLocal = Themes.colorScheme;
                 long primary = ((ColorPalette) composeState.consume(schemeLocal)).primary;
                 long onPrimary = Themes.contentColorFor(primary, composeState);
-                long disabledContainer = ColorValues.defaultContainer;
+                long disabledContainer = ColorValues.unspecified;
                 // Disabled content is the on-primary color at 38% alpha.
                 long disabledContent = ColorValues.withAlpha(0.38F, onPrimary);
                 CardPalette defaults = UiFunctions.cardColors((ColorPalette) composeState.consume(schemeLocal));
-                // 16L marks an unspecified color, which falls back to the default palette.
-                long container = primary == 16L ? defaults.container : primary;
-                long contentColor = onPrimary == 16L ? defaults.content : onPrimary;
-                long disabledContainerColor = disabledContainer != 16L ? disabledContainer : defaults.disabledContainer;
-                long disabledContentColor = disabledContent != 16L ? disabledContent : defaults.disabledContent;
+                // An unspecified color falls back to the default palette.
+                long container = primary == ColorValues.unspecified ? defaults.container : primary;
+                long contentColor = onPrimary == ColorValues.unspecified ? defaults.content : onPrimary;
+                long disabledContainerColor = disabledContainer != ColorValues.unspecified ? disabledContainer : defaults.disabledContainer;
+                long disabledContentColor = disabledContent != ColorValues.unspecified ? disabledContent : defaults.disabledContent;
                 colors = new CardPalette(container, contentColor, disabledContainerColor, disabledContentColor);
                 composeState.endGroup(false);
             } else {
