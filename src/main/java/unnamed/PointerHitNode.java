@@ -191,16 +191,16 @@ public final class PointerHitNode extends NodeParent {
                 // The first change whose pointer is active decides hit state. With none, the type
                 // stays as built.
                 for (int i = 0; i < size; i++) {
-                    Object o1 = arrayList2.get(i);
-                    if (pointerEvent.isActive(((PointerChange) o1).id)) {
-                        candidate = o1;
+                    Object change = arrayList2.get(i);
+                    if (pointerEvent.isActive(((PointerChange) change).id)) {
+                        candidate = change;
                         break;
                     }
                 }
 
                 PointerChange firstChange = (PointerChange) candidate;
                 if (firstChange != null) {
-                    boolean op = firstChange.pressed;
+                    boolean pressed = firstChange.pressed;
                     boolean r = isInBounds;
                     // Leaving bounds always resets isHitting.
                     if (!r) {
@@ -210,36 +210,36 @@ public final class PointerHitNode extends NodeParent {
                         r = this.isHitting;
                         // Once hitting, the node stays hitting until finishEventPass resets it. It
                         // only starts while the change is pressed now or was pressed before.
-                        if (!r && (op || firstChange.previousPressed)) {
+                        if (!r && (pressed || firstChange.previousPressed)) {
                             // Hitting while the position lies within the measured size.
                             MeasuredElement measured = this.converter;
                             measured.getClass();
-                            long foo = measured.measuredSize;
-                            long de = firstChange.position;
+                            long measuredSize = measured.measuredSize;
+                            long position = firstChange.position;
                             // The high 32 bits hold x and the low 32 bits hold y. The size halves
                             // are truncated to int. For example, x = 10.5, y = 3 against a 20×5
                             // size is a hit, while x = 21 is not.
-                            float das = Float.intBitsToFloat((int) (de >> 32));
-                            float gam = Float.intBitsToFloat((int) (de & 0xFFFFFFFFL));
-                            r = !(gam > ((int) (foo & 0xFFFFFFFFL)) | (gam < 0.0f) | (das > ((int) (foo >> 32))) | (das < 0.0f));
+                            float pointerX = Float.intBitsToFloat((int) (position >> 32));
+                            float pointerY = Float.intBitsToFloat((int) (position & 0xFFFFFFFFL));
+                            r = !(pointerY > ((int) (measuredSize & 0xFFFFFFFFL)) | (pointerY < 0.0f) | (pointerX > ((int) (measuredSize >> 32))) | (pointerX < 0.0f));
                             this.isHitting = r;
                         }
                     }
 
-                    boolean nb = this.wasHit;
+                    boolean wasHit = this.wasHit;
                     int r3 = 5;
-                    int r21 = hitPathTracker.type;
+                    int type = hitPathTracker.type;
                     // When hit state flips during type 3, 4 or 5, the type becomes 4 if now
                     // hitting, else 5. Otherwise 4 becomes 3 after an earlier hit whose last pass
                     // did not end as 5, and 5 becomes 3 while hitting and pressed.
-                    if (r != nb && (r21 == 3 || r21 == 4 || r21 == 5)) {
+                    if (r != wasHit && (type == 3 || type == 4 || type == 5)) {
                         int n = r ? 4 : r3;
                         hitPathTracker.type = n;
                     } else {
-                        int omega = hitPathTracker.type;
-                        if (omega == 4 && nb && !this.wasFinal) {
+                        int currentType = hitPathTracker.type;
+                        if (currentType == 4 && wasHit && !this.wasFinal) {
                             hitPathTracker.type = 3;
-                        } else if (omega == 5 && r && op) {
+                        } else if (currentType == 5 && r && pressed) {
                             hitPathTracker.type = 3;
                         }
                     }
